@@ -1,0 +1,40 @@
+package com.facebook.graphql.minimal.service.network;
+
+import com.facebook.graphql.minimal.service.interfaces.ICall;
+import com.facebook.graphql.minimal.service.interfaces.ICallback;
+
+import okhttp3.RealCall;
+import okhttp3.Request;
+
+/**
+ * Wraps one RealCall. OkHttp runs a call only once, so each instance can be enqueued only once.
+ */
+public final class OkHttpNetworkTransport$CallImpl implements ICall<ICallback>
+{
+    public final OkHttpNetworkTransport this$0;
+    public final RealCall mCall;
+    
+    public OkHttpNetworkTransport$CallImpl(final OkHttpNetworkTransport transport, final Request request) {
+        this.this$0 = transport;
+        // false makes this a plain HTTP call rather than a web socket.
+        this.mCall = RealCall.newRealCall(transport.mOkHttpClient, request, false);
+    }
+    
+    /**
+     * Used by callbacks to rewrap a call that is already running.
+     */
+    public OkHttpNetworkTransport$CallImpl(final OkHttpNetworkTransport transport, final RealCall mCall) {
+        this.this$0 = transport;
+        this.mCall = mCall;
+    }
+    
+    @Override
+    public final void enqueue(final ICallback responseCallback) {
+        this.mCall.enqueue(new OkHttpNetworkTransport$CallImpl$1(responseCallback, this));
+    }
+    
+    @Override
+    public final void cancel() {
+        this.mCall.cancel();
+    }
+}

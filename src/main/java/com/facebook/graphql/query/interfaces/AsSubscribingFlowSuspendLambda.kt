@@ -1,0 +1,16 @@
+package com.facebook.graphql.query.interfaces
+
+import java.util.concurrent.Executor
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+// Subscribes to the query and cancels its token once the channel is closed.
+internal suspend fun <T> ProducerScope<IGraphQLResult<T>>.asSubscribingFlowBody(executor: IGraphQLQueryExecutor, request: IGraphQLRequest<T>, callbackExecutor: Executor) {
+  // Neither callback sends or throws, so awaitClose returns only when the channel closes or the
+  // scope is cancelled.
+  this.awaitClose(AsSubscribingFlowCancelAction(executor.executeAndSubscribe(
+      request,
+      AsSubscribingFlowSuccessCallback<T>(),
+      AsSubscribingFlowFailureCallback(),
+      callbackExecutor)))
+}

@@ -1,0 +1,7 @@
+package com.facebook.quicklog;
+
+/**
+ * Declares only the type parameters, with no methods.
+ */
+public interface DataProvider<DataStartType, DataSnapshotType> {
+}

@@ -1,0 +1,6 @@
+package com.facebook.quicklog;
+
+/**
+ * Empty and abstract: it has no members and cannot be instantiated.
+ */
+public abstract class QuickPerformanceLoggerBuilder$1 {}

@@ -1,0 +1,18 @@
+package com.lorletix.deviceconfigclient;
+
+public class DeviceConfigClient$3 implements DeviceConfigClient$StorageCacheWriteCallback {
+	public final /* synthetic */ DeviceConfigClient this$0;
+
+	public DeviceConfigClient$3(final DeviceConfigClient this$0) {
+		super();
+		this.this$0 = this$0;
+	}
+
+	/**
+	 * Write-completion callback that signals a full storage cache update.
+	 */
+	@Override
+	public void onComplete() {
+		this.this$0.signalFullStorageCacheUpdate();
+	}
+}

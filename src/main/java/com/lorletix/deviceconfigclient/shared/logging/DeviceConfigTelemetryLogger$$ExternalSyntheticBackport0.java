@@ -1,0 +1,31 @@
+package com.lorletix.deviceconfigclient.shared.logging;
+
+import com.garsara.Outlined$0$0$1;
+
+/**
+ * Backport of {@link String#join}.
+ */
+public abstract class DeviceConfigTelemetryLogger$$ExternalSyntheticBackport0 {
+  /**
+   * A null delimiter is rejected up front. A null array fails on its length, and null elements are
+   * appended as the text null.
+   */
+  public static String m(CharSequence delimiter, CharSequence[] charSequences) {
+    if (delimiter == null) {
+      throw Outlined$0$0$1.$outlined$0$3ab1938129958fcd("delimiter");
+    }
+    final StringBuilder returnString = Outlined$0$0$1.$outlined$0$10d8b35c65754a3f();
+    int numSequences = charSequences.length;
+
+    // An empty array gives an empty string. Delimiters go only between elements, so a single
+    // element is returned with none.
+    if (numSequences > 0) {
+      returnString.append(charSequences[0]);
+      for (int ii = 1; ii < numSequences; ++ii) {
+        returnString.append(delimiter);
+        returnString.append(charSequences[ii]);
+      }
+    }
+    return returnString.toString();
+  }
+}

@@ -1,0 +1,4 @@
+package com.lorletix.deviceconfigservice.verifiedapps;
+
+/* synthetic */ public abstract class DeviceConfigVersionInfoManager$1 {
+}

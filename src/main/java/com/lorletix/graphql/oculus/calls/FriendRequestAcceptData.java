@@ -1,0 +1,30 @@
+package com.lorletix.graphql.oculus.calls;
+
+import com.facebook.graphql.calls.GraphQlMutationCallInput;
+
+public final class FriendRequestAcceptData extends GraphQlMutationCallInput {
+    public final FriendRequestAcceptData setClientMutationId(String str) {
+        $outlined$0$6999fae4e388f736(str, this);
+        return this;
+    }
+
+    public final FriendRequestAcceptData setFriendRequester(String str) {
+        put("friend_requester", str);
+        return this;
+    }
+
+    public final FriendRequestAcceptData setSource(String str) {
+        // Source goes through a shared helper, as in the cancel and send inputs, not through a
+        // direct put.
+        $outlined$0$699979ad52868a00(str, this);
+        return this;
+    }
+
+    /**
+     * Boxed, so null can be passed.
+     */
+    public final FriendRequestAcceptData setSuppressNotification(Boolean bool) {
+        put("suppress_notification", bool);
+        return this;
+    }
+}

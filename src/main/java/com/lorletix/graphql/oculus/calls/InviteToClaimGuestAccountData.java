@@ -1,0 +1,36 @@
+package com.lorletix.graphql.oculus.calls;
+
+import com.facebook.graphql.calls.GraphQlMutationCallInput;
+
+public final class InviteToClaimGuestAccountData extends GraphQlMutationCallInput {
+    /**
+     * Setters return this for chaining, except setActorId, which returns the base type.
+     */
+    public final InviteToClaimGuestAccountData setAccountId(String str) {
+        put("account_id", str);
+        return this;
+    }
+
+    public final GraphQlMutationCallInput setActorId(String str) {
+        setActorIdValue(str);
+        return this;
+    }
+
+    public final InviteToClaimGuestAccountData setClientMutationId(String str) {
+        $outlined$0$6999fae4e388f736(str, this);
+        return this;
+    }
+
+    /**
+     * Email goes under "email_address", unlike "invitee_email" in the invite link input.
+     */
+    public final InviteToClaimGuestAccountData setEmailAddress(String str) {
+        put("email_address", str);
+        return this;
+    }
+
+    public final InviteToClaimGuestAccountData setActorIdValue(String str) {
+        $outlined$0$699979adbc1df190(str, this);
+        return this;
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorletix.graphql.oculus.calls;
+
+import com.facebook.graphql.calls.GraphQlCallInput;
+import com.facebook.graphql.calls.GraphQlMutationCallInput;
+
+public final class NotificationsMarkAllSeenData extends GraphQlMutationCallInput {
+
+    public final NotificationsMarkAllSeenData setApplicationPlatform(String applicationPlatform) {
+        put("application_platform", applicationPlatform);
+        return this;
+    }
+
+    /**
+     * Unlike the other setter, this calls the static helper
+     * GraphQlCallInput.$outlined$0$6999fae4e388f736 with this input as its second argument, not
+     * put.
+     */
+    public final NotificationsMarkAllSeenData setClientMutationId(String clientMutationId) {
+        GraphQlCallInput.$outlined$0$6999fae4e388f736(clientMutationId, this);
+        return this;
+    }
+}

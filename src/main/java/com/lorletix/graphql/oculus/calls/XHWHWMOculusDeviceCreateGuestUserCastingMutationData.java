@@ -1,0 +1,14 @@
+package com.lorletix.graphql.oculus.calls;
+
+import com.facebook.graphql.calls.GraphQlCallInput;
+import com.facebook.graphql.calls.GraphQlMutationCallInput;
+
+/**
+ * The client mutation id is the only field. setActorId is not overridden in this class.
+ */
+public final class XHWHWMOculusDeviceCreateGuestUserCastingMutationData extends GraphQlMutationCallInput {
+    public final XHWHWMOculusDeviceCreateGuestUserCastingMutationData setClientMutationId(String v) {
+        GraphQlCallInput.$outlined$0$6999fae4e388f736(v, this);
+        return this;
+    }
+}

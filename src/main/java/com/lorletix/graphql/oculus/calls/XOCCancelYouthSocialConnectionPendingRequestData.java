@@ -1,0 +1,37 @@
+package com.lorletix.graphql.oculus.calls;
+
+import com.facebook.graphql.calls.GraphQlCallInput;
+import com.facebook.graphql.calls.GraphQlMutationCallInput;
+
+/**
+ * Names the pending request by target and connection type, not by a request id.
+ */
+public final class XOCCancelYouthSocialConnectionPendingRequestData extends GraphQlMutationCallInput {
+    @Override // com.facebook.graphql.calls.GraphQlMutationCallInput
+    public final GraphQlMutationCallInput setActorId(String v) {
+        return setActorId_2(v);
+    }
+
+    public final XOCCancelYouthSocialConnectionPendingRequestData setClientMutationId(String v) {
+        GraphQlCallInput.$outlined$0$6999fae4e388f736(v, this);
+        return this;
+    }
+
+    /**
+     * The connection type is a free string. Nothing here limits it to known values.
+     */
+    public final XOCCancelYouthSocialConnectionPendingRequestData setSocialConnectionType(String v) {
+        put("social_connection_type", v);
+        return this;
+    }
+
+    public final XOCCancelYouthSocialConnectionPendingRequestData setTarget(String v) {
+        put("target", v);
+        return this;
+    }
+
+    public final XOCCancelYouthSocialConnectionPendingRequestData setActorId_2(String value) {
+        GraphQlCallInput.$outlined$0$699979adbc1df190(value, this);
+        return this;
+    }
+}

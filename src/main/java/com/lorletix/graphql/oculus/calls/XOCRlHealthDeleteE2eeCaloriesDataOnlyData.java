@@ -1,0 +1,32 @@
+package com.lorletix.graphql.oculus.calls;
+
+import com.facebook.graphql.calls.GraphQlCallInput;
+import com.facebook.graphql.calls.GraphQlMutationCallInput;
+
+public final class XOCRlHealthDeleteE2eeCaloriesDataOnlyData extends GraphQlMutationCallInput {
+    public final XOCRlHealthDeleteE2eeCaloriesDataOnlyData setActorIdValue(String value) {
+        // Does the actual write through a shared helper and returns the concrete type, so chaining
+        // can continue.
+        GraphQlCallInput.$outlined$0$699979adbc1df190(value, this);
+        return this;
+    }
+
+    /**
+     * The inherited setter delegates here so both paths store the same key.
+     */
+    @Override
+    public final GraphQlMutationCallInput setActorId(String value) {
+        setActorIdValue(value);
+        return this;
+    }
+
+    public final XOCRlHealthDeleteE2eeCaloriesDataOnlyData setClientMutationId(String value) {
+        GraphQlCallInput.$outlined$0$6999fae4e388f736(value, this);
+        return this;
+    }
+
+    public final XOCRlHealthDeleteE2eeCaloriesDataOnlyData setDeviceSerial(String value) {
+        GraphQlCallInput.$outlined$0$69997a2b8ba83513(value, this);
+        return this;
+    }
+}

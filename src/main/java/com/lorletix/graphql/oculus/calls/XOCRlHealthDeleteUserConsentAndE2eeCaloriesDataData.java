@@ -1,0 +1,36 @@
+package com.lorletix.graphql.oculus.calls;
+
+import com.facebook.graphql.calls.GraphQlCallInput;
+import com.facebook.graphql.calls.GraphQlMutationCallInput;
+
+public final class XOCRlHealthDeleteUserConsentAndE2eeCaloriesDataData extends GraphQlMutationCallInput {
+    /**
+     * Does the actual write through a shared helper and returns the concrete type for chaining.
+     */
+    public final XOCRlHealthDeleteUserConsentAndE2eeCaloriesDataData setActorIdValue(String value) {
+        GraphQlCallInput.$outlined$0$699979adbc1df190(value, this);
+        return this;
+    }
+
+    /**
+     * Delegates so both actor id setters store one key.
+     */
+    @Override
+    public final GraphQlMutationCallInput setActorId(String value) {
+        setActorIdValue(value);
+        return this;
+    }
+
+    public final XOCRlHealthDeleteUserConsentAndE2eeCaloriesDataData setClientMutationId(String value) {
+        GraphQlCallInput.$outlined$0$6999fae4e388f736(value, this);
+        return this;
+    }
+
+    /**
+     * The device serial goes through its own shared helper rather than put.
+     */
+    public final XOCRlHealthDeleteUserConsentAndE2eeCaloriesDataData setDeviceSerial(String value) {
+        GraphQlCallInput.$outlined$0$69997a2b8ba83513(value, this);
+        return this;
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorletix.graphql.oculus.calls;
+
+import com.facebook.graphql.calls.GraphQlCallInput;
+import com.facebook.graphql.calls.GraphQlMutationCallInput;
+
+public final class XOCSetFitnessTrackingEnabledFitnessConfigData extends GraphQlMutationCallInput {
+    public final XOCSetFitnessTrackingEnabledFitnessConfigData setClientMutationId(String value) {
+        GraphQlCallInput.$outlined$0$6999fae4e388f736(value, this);
+        return this;
+    }
+
+    /**
+     * The device serial goes through the same shared helper the health delete inputs use, so its
+     * key stays common.
+     */
+    public final XOCSetFitnessTrackingEnabledFitnessConfigData setDeviceSerial(String value) {
+        GraphQlCallInput.$outlined$0$69997a2b8ba83513(value, this);
+        return this;
+    }
+
+    public final XOCSetFitnessTrackingEnabledFitnessConfigData setFitnessTrackingEnabled(Boolean value) {
+        put("fitness_tracking_enabled", value);
+        return this;
+    }
+}

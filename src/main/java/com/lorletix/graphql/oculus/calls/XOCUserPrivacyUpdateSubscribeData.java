@@ -1,0 +1,25 @@
+package com.lorletix.graphql.oculus.calls;
+
+import com.facebook.graphql.calls.GraphQlSubscriptionCallInput;
+
+public final class XOCUserPrivacyUpdateSubscribeData extends GraphQlSubscriptionCallInput {
+    /**
+     * Delegates so both setters write client_subscription_id. The Value variant keeps the concrete
+     * return type for chaining.
+     */
+    @Override
+    public final GraphQlSubscriptionCallInput setClientSubscriptionId(String value) {
+        setClientSubscriptionIdValue(value);
+        return this;
+    }
+
+    public final XOCUserPrivacyUpdateSubscribeData setClientSubscriptionIdValue(String value) {
+        put("client_subscription_id", value);
+        return this;
+    }
+
+    public final XOCUserPrivacyUpdateSubscribeData setUserId(String value) {
+        put("user_id", value);
+        return this;
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorletix.quickpromotion.fetcher;
+
+import com.crossapp.graphql.oculus.calls.QPTriggerContextInput;
+
+/**
+ * Converts the implementing object into the GraphQL trigger context input.
+ */
+public interface OcProvidesTriggerContext {
+    QPTriggerContextInput toContextInput() ;
+}

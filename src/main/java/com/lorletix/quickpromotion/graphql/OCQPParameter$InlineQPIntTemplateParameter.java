@@ -1,0 +1,10 @@
+package com.lorletix.quickpromotion.graphql;
+
+public interface OCQPParameter$InlineQPIntTemplateParameter {
+    /**
+     * Check hasIntValue first; the primitive int cannot express absence.
+     */
+    int getIntValue() ;
+
+    boolean hasIntValue() ;
+}

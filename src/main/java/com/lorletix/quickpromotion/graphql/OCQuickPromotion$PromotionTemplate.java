@@ -1,0 +1,8 @@
+package com.lorletix.quickpromotion.graphql;
+
+public interface OCQuickPromotion$PromotionTemplate {
+    /**
+     * Unwraps the promotion template to the shared template fragment.
+     */
+    OCQPTemplate asOCQPTemplate() ;
+}
