@@ -11,7 +11,7 @@ public final class GraphQLQueryParamCallInput extends GraphQlCallInput {
     put(name, value);
   }
 
-  public final void add$rvp0$1$uva1$0(final GraphQlCallInput params) {
-    put$rvp0$0$uva1$0(params);
+  public final void add(final String name, final GraphQlCallInput params) {
+    put(name, params);
   }
 }

@@ -1,5 +1,7 @@
 package com.facebook.graphql.query;
 
+import com.facebook.graphql.calls.GraphQlCallInput;
+
 import java.util.TreeMap;
 
 /**
@@ -9,11 +11,15 @@ public final class GraphQLQueryParams {
 
   public final GraphQLQueryParamCallInput mParams = new GraphQLQueryParamCallInput();
 
-  public final TreeMap getParamsCopy() {
+  public final TreeMap<String, Object> getParamsCopy() {
     return mParams.getValuesCopy();
   }
 
-  public final void put$uva0$1(final String key, final String value) {
+  public final void put(final String key, final String value) {
+    mParams.add(key, value);
+  }
+
+  public final void addInput(final String key, final GraphQlCallInput value) {
     mParams.add(key, value);
   }
 }

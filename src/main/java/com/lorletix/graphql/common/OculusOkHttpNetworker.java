@@ -2,6 +2,7 @@ package com.lorletix.graphql.common;
 
 import com.facebook.graphql.minimal.service.interfaces.IAppContextProvider;
 import com.facebook.graphql.minimal.service.interfaces.ICall;
+import com.facebook.graphql.minimal.service.interfaces.ICallback;
 import com.facebook.graphql.minimal.service.interfaces.IHttpClient;
 import com.facebook.graphql.minimal.service.network.OkHttpNetworkTransport;
 import com.facebook.graphql.query.interfaces.IGraphQLRequest;
@@ -13,7 +14,7 @@ import okhttp3.OkHttpClient;
  * Every GraphQL call goes through the one OkHttpNetworkTransport built in the constructor. This
  * class adds no state of its own.
  */
-public class OculusOkHttpNetworker implements IHttpClient {
+public class OculusOkHttpNetworker implements IHttpClient<ICall<ICallback>> {
   public OkHttpNetworkTransport mOkHttpNetworkTransport;
 
   public OculusOkHttpNetworker(
@@ -23,7 +24,7 @@ public class OculusOkHttpNetworker implements IHttpClient {
   }
 
   @Override
-  public <T> ICall newGraphQLCall(
+  public <T> ICall<ICallback> newGraphQLCall(
       IGraphQLRequest<T> iGraphQLRequest,
       ImmutableMap<String, String> immutableMap,
       ImmutableMap<String, String> immutableMap2) {

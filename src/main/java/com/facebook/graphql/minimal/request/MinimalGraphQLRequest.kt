@@ -3,7 +3,7 @@ package com.facebook.graphql.minimal.request
 import com.facebook.graphql.query.GraphQLQueryParams
 import com.facebook.graphql.query.interfaces.IGraphQLRequest
 
-class MinimalGraphQLRequest(private val params: GraphQLQueryParams, treeModelType: Class<*>, private val queryName: String) : IGraphQLRequest {
+class MinimalGraphQLRequest<T>(private val params: GraphQLQueryParams, treeModelType: Class<*>, private val queryName: String) : IGraphQLRequest<T> {
   private val _treeModelType: Class<*> = treeModelType
   private val _additionalHttpHeaders: MutableMap<String, String> = mutableMapOf()
   /**

@@ -3,6 +3,7 @@ package com.facebook.graphql.query.interfaces
 import com.facebook.debug.log.BLog
 import com.facebook.graphql.minimal.service.MinimalGraphQLService
 import com.facebook.graphql.minimal.service.interfaces.ICall
+import com.facebook.graphql.minimal.service.interfaces.ICallback
 import com.google.common.collect.ImmutableMap
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
@@ -136,13 +137,13 @@ internal abstract class JavaGraphQLQueryExecutor : IGraphQLQueryExecutor {
     fun createCall(
         mGraphQLService: MinimalGraphQLService,
         request: IGraphQLRequest<*>,
-        docId: Any?
-    ): ICall {
+        docId: String
+    ): ICall<ICallback> {
       var mHttpClient = mGraphQLService.mHttpClient
       // Guava's ImmutableMap rejects null values, so a null docId throws NullPointerException.
       // buildOrThrow also throws on a duplicate key.
       var params =
-          ImmutableMap.Builder<String, Any?>()
+          ImmutableMap.Builder<String, String>()
               .put("client_doc_id", docId)
               .put(
                   "variables",

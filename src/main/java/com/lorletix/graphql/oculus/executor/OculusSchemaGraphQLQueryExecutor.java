@@ -5,8 +5,8 @@ import android.content.Context;
 import com.facebook.debug.log.BLog;
 import com.facebook.graphql.query.EmptyPersistedQueryProvider;
 import com.facebook.graphql.query.JSONPersistedQueryProvider;
-import com.facebook.graphql.query.interfaces.IGraphQLQueryExecutor$OnFailureCallback;
-import com.facebook.graphql.query.interfaces.IGraphQLQueryExecutor$OnSuccessCallback;
+import com.facebook.graphql.query.interfaces.IGraphQLQueryExecutor.OnFailureCallback;
+import com.facebook.graphql.query.interfaces.IGraphQLQueryExecutor.OnSuccessCallback;
 import com.facebook.graphql.query.interfaces.IGraphQLRequest;
 import com.facebook.graphql.query.interfaces.IGraphQLToken;
 import com.facebook.graphql.query.interfaces.IPersistedQueryProvider;
@@ -44,7 +44,7 @@ public class OculusSchemaGraphQLQueryExecutor extends JavaGraphQLQueryExecutor
     } catch (IOException | JSONException ioe) {
       // A provider that fails to load is logged and left null. The constructor then substitutes an
       // empty provider, so this method never fails for that reason.
-      BLog.e$0(TAG, "Failed to initialize query ID provider", ioe);
+      BLog.e(TAG, "Failed to initialize query ID provider", ioe);
       persistedQueryProvider = null;
     }
     return new OculusSchemaGraphQLQueryExecutor(
@@ -96,16 +96,16 @@ public class OculusSchemaGraphQLQueryExecutor extends JavaGraphQLQueryExecutor
   @Override
   public <T> Token createTokenAndFetch(
       IGraphQLRequest<T> iGraphQLRequest,
-      IGraphQLQueryExecutor$OnSuccessCallback<T> onSuccessCallback,
-      IGraphQLQueryExecutor$OnFailureCallback onFailureCallback) {
+      OnSuccessCallback<T> onSuccessCallback,
+      OnFailureCallback onFailureCallback) {
     return this.mMinimalGraphQLService.createTokenAndFetch(iGraphQLRequest, onSuccessCallback, onFailureCallback);
   }
 
   @Override
   public <T> IGraphQLToken execute(
       IGraphQLRequest<T> iGraphQLRequest,
-      IGraphQLQueryExecutor$OnSuccessCallback<T> onSuccessCallback,
-      IGraphQLQueryExecutor$OnFailureCallback onFailureCallback,
+      OnSuccessCallback<T> onSuccessCallback,
+      OnFailureCallback onFailureCallback,
       Executor executor) {
     // The caller's executor is passed through unchanged.
     return this.mMinimalGraphQLService

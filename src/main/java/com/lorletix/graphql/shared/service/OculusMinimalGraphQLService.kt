@@ -12,7 +12,7 @@ import com.facebook.graphql.query.interfaces.IGraphQLRequest
 import com.facebook.graphql.query.interfaces.IPersistedQueryProvider
 import com.facebook.graphql.query.interfaces.JavaGraphQLQueryExecutor
 import com.facebook.graphql.query.interfaces.MissingPersistIDException
-import com.google.common.util.concurrent.DirectExecutor
+import com.google.common.util.concurrent.MoreExecutors
 import com.lorletix.graphql.shared.interfaces.Token
 import java.util.concurrent.Executor
 
@@ -52,7 +52,7 @@ class OculusMinimalGraphQLService @JvmOverloads constructor(
             request,
             successCallback,
             failureCallback ?: OnFailureCallback {},
-            DirectExecutor.INSTANCE))
+            MoreExecutors.directExecutor()))
     return Token(call)
   }
 

@@ -4,14 +4,15 @@ import com.facebook.graphql.minimal.service.interfaces.ICallback;
 
 import java.io.IOException;
 
-import okhttp3.RealCall;
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
  * Passes OkHttp results on to ICallback. Each outcome gets a new CallImpl around the RealCall, not
  * the instance that was enqueued.
  */
-public final class OkHttpNetworkTransport$CallImpl$1
+public final class OkHttpNetworkTransport$CallImpl$1 implements Callback
 {
     public final OkHttpNetworkTransport$CallImpl this$1;
     public final ICallback val$responseCallback;
@@ -21,14 +22,16 @@ public final class OkHttpNetworkTransport$CallImpl$1
         this.val$responseCallback = responseCallback;
     }
     
-    public final void onFailure$rvp0$0(final IOException e, final RealCall call) {
+    @Override
+    public final void onFailure(final Call call, final IOException e) {
         this.val$responseCallback.onFailure(new OkHttpNetworkTransport$CallImpl(this.this$1.this$0, call), e);
     }
     
     /**
      * The response is wrapped, not read; its body is left for the callback.
      */
-    public final void onResponse(final RealCall call, final Response response) {
+    @Override
+    public final void onResponse(final Call call, final Response response) {
         this.val$responseCallback.onResponse(new OkHttpNetworkTransport$CallImpl(this.this$1.this$0, call), new OkHttpNetworkTransport$ResponseImpl(response));
     }
 }

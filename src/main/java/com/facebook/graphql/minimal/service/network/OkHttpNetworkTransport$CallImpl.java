@@ -3,7 +3,7 @@ package com.facebook.graphql.minimal.service.network;
 import com.facebook.graphql.minimal.service.interfaces.ICall;
 import com.facebook.graphql.minimal.service.interfaces.ICallback;
 
-import okhttp3.RealCall;
+import okhttp3.Call;
 import okhttp3.Request;
 
 /**
@@ -12,18 +12,17 @@ import okhttp3.Request;
 public final class OkHttpNetworkTransport$CallImpl implements ICall<ICallback>
 {
     public final OkHttpNetworkTransport this$0;
-    public final RealCall mCall;
+    public final Call mCall;
     
     public OkHttpNetworkTransport$CallImpl(final OkHttpNetworkTransport transport, final Request request) {
         this.this$0 = transport;
-        // false makes this a plain HTTP call rather than a web socket.
-        this.mCall = RealCall.newRealCall(transport.mOkHttpClient, request, false);
+        this.mCall = transport.mOkHttpClient.newCall(request);
     }
     
     /**
      * Used by callbacks to rewrap a call that is already running.
      */
-    public OkHttpNetworkTransport$CallImpl(final OkHttpNetworkTransport transport, final RealCall mCall) {
+    public OkHttpNetworkTransport$CallImpl(final OkHttpNetworkTransport transport, final Call mCall) {
         this.this$0 = transport;
         this.mCall = mCall;
     }

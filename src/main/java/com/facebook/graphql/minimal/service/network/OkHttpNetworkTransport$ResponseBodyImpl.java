@@ -1,5 +1,7 @@
 package com.facebook.graphql.minimal.service.network;
 
+import java.io.IOException;
+
 import okhttp3.ResponseBody;
 
 public final class OkHttpNetworkTransport$ResponseBodyImpl
@@ -13,7 +15,7 @@ public final class OkHttpNetworkTransport$ResponseBodyImpl
     /**
      * Reads the whole body; OkHttp bodies can be consumed only once.
      */
-    public final String string() {
+    public final String string() throws IOException {
         return this.mResponseBody.string();
     }
 }

@@ -18,11 +18,11 @@ public final class OkHttpNetworkTransport$ResponseImpl implements IResponse
     
     @Override
     public final OkHttpNetworkTransport$ResponseBodyImpl body() {
-        return new OkHttpNetworkTransport$ResponseBodyImpl(this.mResponse.body);
+        return new OkHttpNetworkTransport$ResponseBodyImpl(this.mResponse.body());
     }
     
     @Override
     public final OkHttpNetworkTransport$ResponseHeaderImpl header() {
-        return new OkHttpNetworkTransport$ResponseHeaderImpl(this.mResponse.headers);
+        return new OkHttpNetworkTransport$ResponseHeaderImpl(this.mResponse.headers());
     }
 }

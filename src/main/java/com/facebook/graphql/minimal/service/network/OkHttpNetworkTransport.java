@@ -7,17 +7,12 @@ import com.facebook.graphql.minimal.service.interfaces.IHttpClient;
 import com.facebook.graphql.query.interfaces.IGraphQLRequest;
 import com.google.common.collect.ImmutableMap;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.Headers;
-import okhttp3.Headers$Builder;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Request$Builder;
 
 /**
  * Sends each GraphQL request as a form-encoded POST to the provider's endpoint, with credentials
@@ -44,53 +39,46 @@ public final class OkHttpNetworkTransport implements IHttpClient<OkHttpNetworkTr
       final ImmutableMap<String, String> singletonQueryParams,
       final ImmutableMap<String, String> singletonHeaders) {
 
-    new Request$Builder();
-
     final IAppContextProvider appContextProvider = mAppContextProvider;
 
     final String endpointUrl = appContextProvider.getEndpointUrl();
 
-    final Request$Builder requestBuilder = new Request$Builder();
+    final Request.Builder requestBuilder = new Request.Builder();
 
-    requestBuilder.url$uva0$0(endpointUrl);
+    requestBuilder.url(endpointUrl);
 
     // A non-null tag is stored under Object.class, so a request keeps only one such tag.
     final Object httpRequestTag = appContextProvider.getHttpRequestTag();
     if (httpRequestTag != null) {
-      // the tag map is created lazily on first use
-      if (requestBuilder.tags.isEmpty()) {
-        requestBuilder.tags = new LinkedHashMap<>();
-      }
-      requestBuilder.tags.put(Object.class, Object.class.cast(httpRequestTag));
+      requestBuilder.tag(Object.class, httpRequestTag);
     }
 
     // the final headers to use for network
-    final Headers$Builder finalHeaders = new Headers$Builder();
+    final Headers.Builder finalHeaders = new Headers.Builder();
 
     // Headers use set, so a later source replaces an earlier one of the same name: request headers
     // override singleton headers, which override Authorization and User-Agent.
     if (!TextUtils.isEmpty(appContextProvider.getUserToken())) {
-      finalHeaders.set$uva0$1("Authorization", "OAuth " + appContextProvider.getUserToken());
+      finalHeaders.set("Authorization", "OAuth " + appContextProvider.getUserToken());
     }
 
     if (!TextUtils.isEmpty(appContextProvider.getUserAgent())) {
-      finalHeaders.set$uva0$1("User-Agent", appContextProvider.getUserAgent());
+      finalHeaders.set("User-Agent", appContextProvider.getUserAgent());
     }
     for (final Map.Entry<String, String> entry : singletonHeaders.entrySet()) {
-      finalHeaders.set$uva0$1(entry.getKey(), entry.getValue());
+      finalHeaders.set(entry.getKey(), entry.getValue());
     }
 
     for (final Map.Entry<String, String> entry : request.getAdditionalHttpHeaders().entrySet()) {
-      finalHeaders.set$uva0$1(entry.getKey(), entry.getValue());
+      finalHeaders.set(entry.getKey(), entry.getValue());
     }
-    Headers headers = new Headers(finalHeaders);
-    if (headers.namesAndValues.length / 2 > 0) {
-      requestBuilder.headers$uva0$0(new Headers(finalHeaders));
+    Headers headers = finalHeaders.build();
+    if (headers.size() > 0) {
+      requestBuilder.headers(headers);
     }
 
-    // form fields of the POST body, kept as parallel lists of names and values
-    final ArrayList<String> names = new ArrayList<>();
-    final ArrayList<String> values = new ArrayList<>();
+    // form fields of the POST body
+    final FormBody.Builder form = new FormBody.Builder();
 
     // the app token is only sent when there is no user token
     if (!TextUtils.isEmpty(appContextProvider.getAppToken())
@@ -99,8 +87,7 @@ public final class OkHttpNetworkTransport implements IHttpClient<OkHttpNetworkTr
       if (appToken == null) {
         throw new NullPointerException("value == null");
       }
-      names.add(HttpUrl.canonicalize("access_token"));
-      values.add(HttpUrl.canonicalize(appToken));
+      form.add("access_token", appToken);
     }
 
     // A null key or value fails the whole call with NullPointerException. Fields follow map order,
@@ -114,21 +101,19 @@ public final class OkHttpNetworkTransport implements IHttpClient<OkHttpNetworkTr
       if (value == null) {
         throw new NullPointerException("value == null");
       }
-      names.add(HttpUrl.canonicalize(name));
-      values.add(HttpUrl.canonicalize(value));
+      form.add(name, value);
     }
 
     // A null or empty locale adds no field.
     final String locale = appContextProvider.getLocale();
     if (locale != null && !TextUtils.isEmpty(locale)) {
-      names.add(HttpUrl.canonicalize("locale"));
-      values.add(HttpUrl.canonicalize(locale));
+      form.add("locale", locale);
     }
 
     // The body is built even with no fields, so every call is a POST.
-    final FormBody formBody = new FormBody(names, values);
+    final FormBody formBody = form.build();
 
-    requestBuilder.method$uva0$0("POST", formBody);
+    requestBuilder.post(formBody);
     final Request method = requestBuilder.build();
 
     // The returned call is not sent yet; the caller must enqueue it.

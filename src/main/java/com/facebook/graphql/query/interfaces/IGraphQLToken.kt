@@ -1,0 +1,6 @@
+package com.facebook.graphql.query.interfaces
+
+/** Handle of a request in flight. */
+interface IGraphQLToken {
+  fun cancel()
+}
