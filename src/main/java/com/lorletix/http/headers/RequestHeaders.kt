@@ -41,8 +41,8 @@ object RequestHeaders {
       return (locale ?: Locale.getDefault()).toString()
     }
 
-  private val Context.deviceId: String
-    get() = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+  private val Context.androidId: String
+    get() = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 
   private val deviceName: String
     get() {
@@ -117,11 +117,7 @@ object RequestHeaders {
   /** @return the version name of the VR shell package, or an empty string if unavailable. */
   private fun getShellVersionName(context: Context): String {
     val packageInfo = getPackageInfo(context, "com.lorletix.vrshell")
-    return if (packageInfo != null && packageInfo.versionName != null) {
-      packageInfo.versionName
-    } else {
-      ""
-    }
+    return packageInfo?.versionName ?: ""
   }
 
   /** Builds the User-Agent header value. */
@@ -230,7 +226,7 @@ object RequestHeaders {
     val requestHeaders = mutableMapOf<String, String>()
 
     requestHeaders[ACCEPT_LANGUAGE_HEADER_NAME] = deviceLocale
-    requestHeaders[ANDROID_ID_HEADER_NAME] = context.deviceId
+    requestHeaders[ANDROID_ID_HEADER_NAME] = context.androidId
     requestHeaders[BUILD_MODEL_HEADER_NAME] = deviceName
     requestHeaders[BUILD_NUMBER_HEADER_NAME] = versionCode
     requestHeaders[BUILD_VERSION_REQUEST_HEADER_NAME] = BUILD_VERSION_REQUEST_HEADER_VALUE

@@ -69,9 +69,8 @@ public final class SandboxHostnameAwareExtendedPinningTrustManager
   }
 
   @Override
-  public void checkServerTrusted(X509Certificate[] x509Certificates, String s) {
-    // This overload declares no CertificateException, so any failure here can only surface
-    // unchecked.
+  public void checkServerTrusted(X509Certificate[] x509Certificates, String s)
+      throws CertificateException {
     mSandboxHostnameAwarePinningTrustManager.checkServerTrusted(x509Certificates, s);
   }
 
