@@ -6,11 +6,11 @@ package com.lorletix.quickpromotion.graphql;
 public interface OCGraphQLQuickPromotionEdge {
     int getClientTtlSeconds() ;
 
-    com.lorletix.quickpromotion.graphql.OCGraphQLQuickPromotionEdge$Node getNode() ;
+    OCGraphQLQuickPromotionEdge.Node getNode() ;
 
     int getPriority() ;
 
-    com.lorletix.quickpromotion.graphql.OCGraphQLQuickPromotionEdge$TimeRange getTimeRange() ;
+    OCGraphQLQuickPromotionEdge.TimeRange getTimeRange() ;
 
     boolean hasClientTtlSeconds() ;
 
@@ -19,4 +19,24 @@ public interface OCGraphQLQuickPromotionEdge {
     boolean hasPriority() ;
 
     boolean isHoldout() ;
+
+    interface Node {
+        /**
+         * Exposes the edge node through the shared quick promotion fragment.
+         */
+        OCQuickPromotion asOCQuickPromotion() ;
+    }
+
+    interface TimeRange {
+        /**
+         * Primitive bounds cannot signal absence; check hasStart and hasEnd first.
+         */
+        long getEnd() ;
+
+        long getStart() ;
+
+        boolean hasEnd() ;
+
+        boolean hasStart() ;
+    }
 }

@@ -1,6 +1,6 @@
 package com.lorletix.quickpromotion.graphql
 
-import com.crossapp.graphql.oculus.calls.QPTriggerContextInput
+import com.lorletix.graphql.oculus.calls.QPTriggerContextInput
 import com.facebook.graphql.query.interfaces.IGraphQLRequest
 import com.facebook.graphql.query.interfaces.IGraphQLRequestBuilder
 

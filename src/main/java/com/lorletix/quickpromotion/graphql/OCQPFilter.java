@@ -4,7 +4,7 @@ import com.crossapp.graphql.oculus.enums.GraphQLQuickPromotionUnknownFilterActio
 import com.google.common.collect.ImmutableList;
 
 public interface OCQPFilter {
-    ImmutableList<? extends OCQPFilter$ExtraDatas> getExtraDatas() ;
+    ImmutableList<? extends OCQPFilter.ExtraDatas> getExtraDatas() ;
 
     String getFilterType() ;
 
@@ -16,7 +16,23 @@ public interface OCQPFilter {
 
     GraphQLQuickPromotionUnknownFilterAction getUnknownAction() ;
 
-    com.lorletix.quickpromotion.graphql.OCQPFilter$Value getValue() ;
+    OCQPFilter.Value getValue() ;
 
     boolean hasPassesIfNotSupported() ;
+
+    interface ExtraDatas {
+        /**
+         * Each extra datum is named and unwraps to a template parameter.
+         */
+        OCQPParameter asOCQPParameter() ;
+
+        String getName() ;
+    }
+
+    interface Value {
+        /**
+         * The filter value unwraps to the shared template parameter fragment.
+         */
+        OCQPParameter asOCQPParameter() ;
+    }
 }

@@ -9,5 +9,12 @@ import com.google.common.collect.ImmutableList;
 public interface OCQPFilterClause {
     GraphQLQuickPromotionFilterClauseType getClauseType() ;
 
-    ImmutableList<? extends OCQPFilterClause$Filters> getFilters() ;
+    ImmutableList<? extends OCQPFilterClause.Filters> getFilters() ;
+
+    interface Filters {
+        /**
+         * Unwraps each clause entry to the shared filter fragment.
+         */
+        OCQPFilter asOCQPFilter() ;
+    }
 }

@@ -36,7 +36,7 @@ class OCQuickPromotionSurfaceQueryImpl {
     val params = GraphQLQueryParams()
 
     override fun build(): MinimalGraphQLRequest<OCQuickPromotionSurfaceQueryResponse>{
-      val request = MinimalGraphQLRequest(params, OCQuickPromotionSurfaceQueryResponseImpl::class.java, QUERY_NAME)
+      val request = MinimalGraphQLRequest<OCQuickPromotionSurfaceQueryResponse>(params, OCQuickPromotionSurfaceQueryResponseImpl::class.java, QUERY_NAME)
       return request
     }
 

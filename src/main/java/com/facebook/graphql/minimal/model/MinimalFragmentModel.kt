@@ -255,6 +255,11 @@ public abstract class MinimalFragmentModel(public val mRawModel: JSONObject) {
     return getNullableTreeList(str, cls) ?: return ImmutableList.of()
   }
 
+  /** The hash code of the GraphQL __typename, which the generated as* views compare. */
+  public fun typeTag(): Int {
+    return mRawModel.optString("__typename").hashCode()
+  }
+
   public fun hasFieldValue(str: String): Boolean {
     // False for an absent key and for an explicit JSON null.
     return !mRawModel.isNull(str)
