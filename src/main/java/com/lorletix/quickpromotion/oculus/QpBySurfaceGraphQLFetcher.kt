@@ -22,24 +22,24 @@ class QpBySurfaceGraphQLFetcher {
    * Fetch QuickPromotions for a single surface
    *
    * @param surfaceId surface to fetch QuickPromotions for
-   * @param userAgent user agent passed to the GraphQL executor
+   * @param accessToken OAuth token passed to the GraphQL executor
    * @return deferred list of fetched QuickPromotions
    */
   fun fetch(
       surfaceId: Int,
-      userAgent: String,
+      accessToken: String,
       interceptor: Interceptor,
   ): Deferred<List<OCQuickPromotionAdapter>> {
     // The surface id is sent as the query's nux id, in decimal string form.
     val request = OCQuickPromotionSurfaceQueryImpl.Builder().setNuxId(surfaceId.toString()).build()
 
-    val executor = qpOculusGraphQl.createExecutor(userAgent, interceptor)
+    val executor = qpOculusGraphQl.createExecutor(accessToken, interceptor)
     val deferredResult = CompletableDeferred<List<OCQuickPromotionAdapter>>()
 
     // The returned deferred completes only through one of these two callbacks.
     executor.createTokenAndFetch(
         request,
-        onSuccess = { result ->
+        { result ->
           val response = result.result as OCQuickPromotionSurfaceQueryResponse?
           val promoAdapters =
               response?.viewer?.eligiblePromotions?.edges?.mapNotNull { edge ->
@@ -55,7 +55,7 @@ class QpBySurfaceGraphQLFetcher {
               } ?: emptyList()
           deferredResult.complete(promoAdapters)
         },
-        onFailure = { deferredResult.completeExceptionally(it) },
+        { deferredResult.completeExceptionally(it) },
     )
     // The result is handed back right away, and callers await it for the result or the failure.
     return deferredResult

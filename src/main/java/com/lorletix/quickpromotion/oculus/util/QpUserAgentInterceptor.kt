@@ -27,7 +27,7 @@ class QpUserAgentInterceptor(@JvmField val context: Context) : Interceptor {
       // example "App[X/1]" becomes "App[X/1FBVM/<map>]".
       sb.append(FB_APP_VERSION_MAP)
           .append(UA_IDENTIFIER_SEPARATOR)
-          .append(Holder.getVersionMapString(context))
+          .append(Holder.INSTANCE.getVersionMapString(context))
           .append(UA_END_BRACKET)
       val horizonUserAgent = sb.toString()
       val newRequestBuilder = request.newBuilder()
