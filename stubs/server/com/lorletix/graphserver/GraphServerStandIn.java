@@ -128,6 +128,9 @@ public final class GraphServerStandIn {
   }
 
   public void shutdown() throws IOException {
+    if (mTrustStore == null) {
+      return;
+    }
     ProxySelector.setDefault(mPreviousProxySelector);
     for (Map.Entry<String, String> property : mPreviousProperties.entrySet()) {
       if (property.getValue() == null) {
@@ -137,9 +140,7 @@ public final class GraphServerStandIn {
       }
     }
     mServer.shutdown();
-    if (mTrustStore != null) {
-      mTrustStore.delete();
-    }
+    mTrustStore.delete();
   }
 
   /** The next graph request that arrived (the CONNECT aside), or null after the timeout. */

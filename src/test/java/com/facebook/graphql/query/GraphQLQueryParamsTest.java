@@ -2,7 +2,6 @@ package com.facebook.graphql.query;
 
 import static org.junit.Assert.assertEquals;
 
-import com.facebook.graphql.minimal.request.MinimalGraphQLRequest;
 import com.facebook.graphql.minimal.service.MinimalGraphQLService;
 import com.facebook.graphql.minimal.service.interfaces.ICall;
 import com.facebook.graphql.minimal.service.interfaces.ICallback;
@@ -13,6 +12,8 @@ import com.google.common.util.concurrent.MoreExecutors;
 import com.lorletix.graphql.oculus.calls.QPTriggerContextDataTuple;
 import com.lorletix.graphql.oculus.calls.QPTriggerContextInput;
 import com.lorletix.graphql.oculus.calls.QPWASMBTriggerContextInput;
+import com.lorletix.quickpromotion.graphql.OCOnDemandQuickPromotionQuery;
+import com.lorletix.quickpromotion.graphql.OCOnDemandQuickPromotionResponse;
 import java.util.Arrays;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -24,14 +25,16 @@ public class GraphQLQueryParamsTest {
 
   @Test
   public void variablesKeepNestedInputsAndLists() throws Exception {
-    GraphQLQueryParams params = new GraphQLQueryParams();
-    params.put("nux_id", "12");
-    params.addInput(
-        "trigger_context_v2",
-        new QPTriggerContextInput()
-            .setWaSmbTriggerContext(
-                new QPWASMBTriggerContextInput().setCountry("NZ").setIsFromWaSmb(true))
-            .setContextDataTuples(Arrays.asList(new QPTriggerContextDataTuple())));
+    IGraphQLRequest<OCOnDemandQuickPromotionResponse> request =
+        OCOnDemandQuickPromotionQuery.create()
+            .setNuxId("12")
+            .setQpTrigger("app_open")
+            .setTriggerContextV2(
+                new QPTriggerContextInput()
+                    .setWaSmbTriggerContext(
+                        new QPWASMBTriggerContextInput().setCountry("NZ").setIsFromWaSmb(true))
+                    .setContextDataTuples(Arrays.asList(new QPTriggerContextDataTuple())))
+            .build();
     ImmutableMap<String, String>[] sent = new ImmutableMap[1];
     IHttpClient<ICall<ICallback>> client =
         new IHttpClient<ICall<ICallback>>() {
@@ -52,15 +55,15 @@ public class GraphQLQueryParamsTest {
         };
     new MinimalGraphQLService(client, name -> "doc-" + name)
         .execute(
-            new MinimalGraphQLRequest<Object>(params, Object.class, "Q"),
+            request,
             result -> {},
             null,
             MoreExecutors.directExecutor());
 
-    assertEquals("doc-Q", sent[0].get("client_doc_id"));
+    assertEquals("doc-OCOnDemandQuickPromotion", sent[0].get("client_doc_id"));
     assertEquals(
         new JSONObject(
-                "{\"nux_id\":\"12\",\"trigger_context_v2\":{\"context_data_tuples\":[{}],"
+                "{\"nux_id\":\"12\",\"qp_trigger\":\"app_open\",\"trigger_context_v2\":{\"context_data_tuples\":[{}],"
                     + "\"wa_smb_trigger_context\":{\"country\":\"NZ\",\"is_from_wa_smb\":true}}}")
             .toString(),
         sent[0].get("variables"));
