@@ -235,7 +235,7 @@ public final class GraphServerStandIn {
     if (!"POST".equals(request.getMethod()) || !"/graphql".equals(request.getPath())) {
       return error(404, "Unknown path " + request.getPath());
     }
-    final HttpUrl form = HttpUrl.get("http://form/?" + request.getBody().readUtf8());
+    final HttpUrl form = HttpUrl.get("http://form/?" + request.getBody().clone().readUtf8());
     final String operation = mOperationsByDocId.get(form.queryParameter("client_doc_id"));
     if (operation == null) {
       return error(400, "Unknown persisted query " + form.queryParameter("client_doc_id"));
