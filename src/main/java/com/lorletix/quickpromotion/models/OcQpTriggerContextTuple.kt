@@ -1,0 +1,4 @@
+package com.lorletix.quickpromotion.models
+
+/** One entry of a trigger context; nothing reads its contents. */
+class OcQpTriggerContextTuple
