@@ -1,24 +1,10 @@
 package com.garsara;
 
-import android.content.Context;
 import android.content.IntentFilter;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.facebook.common.stringformat.StringFormatUtil;
-import com.facebook.debug.log.BLog;
-import com.facebook.mobileconfig.specifier.UniverseType;
-import com.facebook.systrace.TraceDirectJavaImpl$SystraceBuilder;
-import com.lorletix.deviceconfigclient.DeviceConfigClient;
-import com.lorletix.deviceconfigclient.DeviceConfigClient$InternalParam;
-import com.lorletix.deviceconfigclient.MemoryStateValueSupplier;
-import com.lorletix.deviceconfigclient.ValueInfo;
-import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigClientEvent;
-import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigClientSubEvent;
-import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigServiceSubEvent;
-import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigTelemetryLogger;
-import com.lorletix.http.useragent.UserAgentBuilder;
 
 import java.util.AbstractCollection;
 import java.util.AbstractMap;
@@ -34,16 +20,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import kotlin.collections.ArrayDeque;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.collections.MapsKt__MapsJVMKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import okhttp3.internal.Util;
 
 import okio.Buffer;
 
-import org.json.JSONObject;
 
 /**
  * Only static methods and no state; the class is abstract, so it cannot be instantiated directly.
@@ -73,7 +56,7 @@ public abstract class Outlined$0$0$0 {
    * the constructor throw.
    */
   public static LinkedHashSet $outlined$0$46a6188b17daa883(int expectedSize) {
-    return new LinkedHashSet(MapsKt__MapsJVMKt.mapCapacity(expectedSize));
+    return new LinkedHashSet(MapsKt.mapCapacity(expectedSize));
   }
 
   /**
@@ -90,7 +73,7 @@ public abstract class Outlined$0$0$0 {
    * capacity hint.
    */
   public static int $outlined$0$2c09273ac5468e9a(final Iterable iterable) {
-    return CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10);
+    return CollectionsKt.collectionSizeOrDefault(iterable, 10);
   }
 
   /**
@@ -166,28 +149,16 @@ public abstract class Outlined$0$0$0 {
    * drains it.
    */
   public static StringBuilder $outlined$0$3a04a55d56d424b3(final Buffer buffer, final Buffer endWith, final long maxLength) {
-    final long min = Math.min(32L, buffer.size);
-    buffer.copyTo$uva0$0(endWith, min);
+    final long min = Math.min(32L, buffer.size());
+    buffer.copyTo(endWith, 0L, min);
     final StringBuilder append = new StringBuilder().append("\\n not found: limit=");
     long n2;
-    if (buffer.size < maxLength) {
-      n2 = buffer.size;
+    if (buffer.size() < maxLength) {
+      n2 = buffer.size();
     } else {
       n2 = maxLength;
     }
     return append.append(n2).append(" content=").append(endWith.readByteString().hex());
-  }
-
-  /**
-   * Copies only entries whose pair has been returned; other entries leave the map unchanged. Keys
-   * must be Strings and values ValueInfo, or the casts throw.
-   */
-  public static void $outlined$0$dd59f0d4b11d49a1(final AbstractMap abstractMap, final Iterator iterator) {
-    final Map.Entry entry = (Map.Entry)iterator.next();
-    final ValueInfo valueInfo = (ValueInfo)entry.getValue();
-    if (valueInfo.mPairToReturn.mReturned) {
-      abstractMap.put((String)entry.getKey(), valueInfo.mPairToReturn.mValue);
-    }
   }
 
   /**
@@ -272,15 +243,6 @@ public abstract class Outlined$0$0$0 {
   }
 
   /**
-   * Every event made here already has mShouldLogCalled set.
-   */
-  public static DeviceConfigClientEvent $outlined$0$6352b0c46905fadc(final Context context, final DeviceConfigServiceSubEvent deviceConfigServiceSubEvent, final float n) {
-    final DeviceConfigClientEvent deviceConfigClientEvent = new DeviceConfigClientEvent(context, n, deviceConfigServiceSubEvent);
-    deviceConfigClientEvent.mShouldLogCalled = true;
-    return deviceConfigClientEvent;
-  }
-
-  /**
    * Arrays.asList is fixed-size; copying it into an ArrayList gives a list the caller can grow.
    * The single filter matches only data with the "package" scheme.
    */
@@ -290,65 +252,6 @@ public abstract class Outlined$0$0$0 {
     intentFilter.addDataScheme("package");
     array[0] = intentFilter;
     return new ArrayList(Arrays.asList(array));
-  }
-
-  /**
-   * The message is logged as an error whatever mShouldLog holds; only the return value depends on
-   * it.
-   */
-  public static boolean $outlined$0$ac974e001dfdcd0e(final DeviceConfigClientEvent deviceConfigClientEvent, final String s) {
-    BLog.e(DeviceConfigTelemetryLogger.TAG, s);
-    deviceConfigClientEvent.mShouldLogCalled = true;
-    return deviceConfigClientEvent.mShouldLog;
-  }
-
-  /**
-   * mShouldLogCalled is set even when mShouldLog is false, and then no field is set and nothing is
-   * logged.
-   */
-  public static void $outlined$0$9d6b86222f394599(final DeviceConfigClientEvent deviceConfigClientEvent, final String errorMessage, final String paramName) {
-    deviceConfigClientEvent.mShouldLogCalled = true;
-    if (deviceConfigClientEvent.mShouldLog) {
-      deviceConfigClientEvent.setErrorMessage(errorMessage);
-      deviceConfigClientEvent.setParamName(paramName);
-      deviceConfigClientEvent.setOtaVersion(DeviceConfigTelemetryLogger.sOtaVersion);
-      deviceConfigClientEvent.log();
-    }
-  }
-
-  public static void $outlined$0$1cdd11be2bbac02(final DeviceConfigClientEvent deviceConfigClientEvent) {
-    deviceConfigClientEvent.setOtaVersion(DeviceConfigTelemetryLogger.sOtaVersion);
-    deviceConfigClientEvent.log();
-  }
-
-  /**
-   * Always returns true after logging.
-   */
-  public static boolean $outlined$0$7ac4dda63a86b72(final Object o, final Object o2) {
-    BLog.e(DeviceConfigTelemetryLogger.TAG, "%s: %s", o, o2);
-    return true;
-  }
-
-  public static DeviceConfigClientEvent $outlined$0$1e491bda63909942(final Context context, final DeviceConfigClientSubEvent deviceConfigClientSubEvent, final float n) {
-    final DeviceConfigClientEvent deviceConfigClientEvent = new DeviceConfigClientEvent(context, n, deviceConfigClientSubEvent);
-    deviceConfigClientEvent.mShouldLogCalled = true;
-    return deviceConfigClientEvent;
-  }
-
-  public static void $outlined$0$102d8772067d7026(final UniverseType universeType, final DeviceConfigClientEvent deviceConfigClientEvent, final JSONObject debugOnlyJson) {
-    deviceConfigClientEvent.setUniverseType(universeType);
-    deviceConfigClientEvent.setDebugOnlyJson(debugOnlyJson);
-    deviceConfigClientEvent.log();
-  }
-
-  /**
-   * The fallback comes from the params map and is computed before the supplier is asked. A
-   * non-Number result throws ClassCastException.
-   */
-  public static double $outlined$0$3245d26c0630fc56(final DeviceConfigClient$InternalParam deviceConfigClient$InternalParam, final DeviceConfigClient deviceConfigClient) {
-    final MemoryStateValueSupplier doubleValueSupplier = deviceConfigClient.mMemoryState.mDoubleValueSupplier;
-    final String paramName = deviceConfigClient$InternalParam.getParamName();
-    return ((Number)doubleValueSupplier.getValueWithoutFreezing(paramName, deviceConfigClient.mParamsMap.getDoubleDefault(paramName, deviceConfigClient.mAppContext))).doubleValue();
   }
 
   /**
@@ -461,7 +364,7 @@ public abstract class Outlined$0$0$0 {
   public static String $outlined$0$55063dacd2dcca76(final Iterable iterable) {
     // A limit of -1 means no truncation, so "..." never appears; three items give "[1, 2, 3]", and
     // an empty iterable gives "[]".
-    return CollectionsKt___CollectionsKt.joinToString(iterable, ", ", "[", "]", -1, "...", null);
+    return CollectionsKt.joinToString(iterable, ", ", "[", "]", -1, "...", null);
   }
 
   public static String $outlined$0$730cd3b303130e94(final String s, final Object o) {
@@ -470,21 +373,6 @@ public abstract class Outlined$0$0$0 {
 
   public static NoSuchElementException $outlined$0$4b5ea22f34e90c1a() {
     return new NoSuchElementException("Array is empty.");
-  }
-
-  /**
-   * Index just past the last element in the circular buffer, wrapped once: head 6, size 3 and
-   * length 8 give 9 - 8 = 1. Correct only while head + size stays below twice the length.
-   */
-  public static int $outlined$0$f8dc6d5a8ec189df(final ArrayDeque arrayDeque) {
-    final int head = arrayDeque.head;
-    final int size = arrayDeque.size();
-    final int n = head + size;
-    final int length = arrayDeque.elementData.length;
-    if (n < length) {
-      return n;
-    }
-    return n - length;
   }
 
   public static UnsupportedOperationException $outlined$0$1972be2f7097e6df() {
@@ -518,7 +406,7 @@ public abstract class Outlined$0$0$0 {
    * A negative limit makes the constructor throw.
    */
   public static ArrayList $outlined$0$32c074d8396bc9(final Iterable iterable, final int limit) {
-    final int capacity = Math.min(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10), limit);
+    final int capacity = Math.min(CollectionsKt.collectionSizeOrDefault(iterable, 10), limit);
     return new ArrayList(capacity);
   }
 
@@ -530,11 +418,11 @@ public abstract class Outlined$0$0$0 {
   }
 
   public static LinkedHashMap $outlined$0$46a6187898fccc29(final int expectedSize) {
-    return new LinkedHashMap(MapsKt__MapsJVMKt.mapCapacity(expectedSize));
+    return new LinkedHashMap(MapsKt.mapCapacity(expectedSize));
   }
 
   public static ArrayList $outlined$0$4766f5bc52321e27(final Iterable iterable) {
-    return new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+    return new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
   }
 
   public static UnsupportedOperationException $outlined$0$4f266d701443b04f() {
@@ -549,19 +437,8 @@ public abstract class Outlined$0$0$0 {
     return new NullPointerException("invoke$57fb6e09");
   }
 
-  /**
-   * Writes nothing when enabled is 0; with value 42, it appends "<T42>".
-   */
-  public static void $outlined$0$61642aa619957736(final TraceDirectJavaImpl$SystraceBuilder builder, final int enabled, final long value) {
-    if (enabled != 0) {
-      builder.appendRawString$uva0$0("<T");
-      builder.appendRawString$uva0$0(Long.toString(value));
-      builder.appendRawString$uva0$0(">");
-    }
-  }
-
   public static HashSet $outlined$0$70b209cc49f60a50(final int expectedSize) {
-    return new HashSet(MapsKt__MapsJVMKt.mapCapacity(expectedSize));
+    return new HashSet(MapsKt.mapCapacity(expectedSize));
   }
 
   public static Iterator $outlined$0$78a665e8a8602dd2(final AbstractMap map) {
@@ -577,14 +454,6 @@ public abstract class Outlined$0$0$0 {
    */
   public static boolean $outlined$0$94920cd353b05185(final Object o) {
     return (Boolean)o;
-  }
-
-  /**
-   * Only the value is sanitized; the key is formatted as given, giving "key/value;".
-   */
-  public static void $outlined$0$9677a63ad05dd15(final UserAgentBuilder userAgentBuilder, final Object key, final StringBuilder sb) {
-    sb.append(StringFormatUtil.formatStrLocaleSafe("%s/%s;",
-        new Object[] { key, userAgentBuilder.sanitize(userAgentBuilder.mProperties.get(key)) }));
   }
 
   /**
@@ -657,7 +526,7 @@ public abstract class Outlined$0$0$0 {
    * Never below 16: expectedSize 3 maps to 5 and is raised to 16, while 20 maps to 27.
    */
   public static int $outlined$0$f7ddbd6997543a3a(final int expectedSize) {
-    final int mapCapacity = MapsKt__MapsJVMKt.mapCapacity(expectedSize);
+    final int mapCapacity = MapsKt.mapCapacity(expectedSize);
     if (mapCapacity < 16) return 16;
     return mapCapacity;
   }
