@@ -1,10 +1,17 @@
 package com.garsara;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.facebook.debug.log.BLog;
+import com.facebook.mobileconfig.specifier.UniverseType;
+import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigClientEvent;
+import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigClientSubEvent;
+import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigServiceSubEvent;
+import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigTelemetryLogger;
 
 import java.util.AbstractCollection;
 import java.util.AbstractMap;
@@ -27,6 +34,7 @@ import okhttp3.internal.Util;
 
 import okio.Buffer;
 
+import org.json.JSONObject;
 
 /**
  * Only static methods and no state; the class is abstract, so it cannot be instantiated directly.
@@ -243,6 +251,15 @@ public abstract class Outlined$0$0$0 {
   }
 
   /**
+   * Every event made here already has mShouldLogCalled set.
+   */
+  public static DeviceConfigClientEvent $outlined$0$6352b0c46905fadc(final Context context, final DeviceConfigServiceSubEvent deviceConfigServiceSubEvent, final float n) {
+    final DeviceConfigClientEvent deviceConfigClientEvent = new DeviceConfigClientEvent(context, n, deviceConfigServiceSubEvent);
+    deviceConfigClientEvent.mShouldLogCalled = true;
+    return deviceConfigClientEvent;
+  }
+
+  /**
    * Arrays.asList is fixed-size; copying it into an ArrayList gives a list the caller can grow.
    * The single filter matches only data with the "package" scheme.
    */
@@ -252,6 +269,55 @@ public abstract class Outlined$0$0$0 {
     intentFilter.addDataScheme("package");
     array[0] = intentFilter;
     return new ArrayList(Arrays.asList(array));
+  }
+
+  /**
+   * The message is logged as an error whatever mShouldLog holds; only the return value depends on
+   * it.
+   */
+  public static boolean $outlined$0$ac974e001dfdcd0e(final DeviceConfigClientEvent deviceConfigClientEvent, final String s) {
+    BLog.e(DeviceConfigTelemetryLogger.TAG, s);
+    deviceConfigClientEvent.mShouldLogCalled = true;
+    return deviceConfigClientEvent.mShouldLog;
+  }
+
+  /**
+   * mShouldLogCalled is set even when mShouldLog is false, and then no field is set and nothing is
+   * logged.
+   */
+  public static void $outlined$0$9d6b86222f394599(final DeviceConfigClientEvent deviceConfigClientEvent, final String errorMessage, final String paramName) {
+    deviceConfigClientEvent.mShouldLogCalled = true;
+    if (deviceConfigClientEvent.mShouldLog) {
+      deviceConfigClientEvent.setErrorMessage(errorMessage);
+      deviceConfigClientEvent.setParamName(paramName);
+      deviceConfigClientEvent.setOtaVersion(DeviceConfigTelemetryLogger.sOtaVersion);
+      deviceConfigClientEvent.log();
+    }
+  }
+
+  public static void $outlined$0$1cdd11be2bbac02(final DeviceConfigClientEvent deviceConfigClientEvent) {
+    deviceConfigClientEvent.setOtaVersion(DeviceConfigTelemetryLogger.sOtaVersion);
+    deviceConfigClientEvent.log();
+  }
+
+  /**
+   * Always returns true after logging.
+   */
+  public static boolean $outlined$0$7ac4dda63a86b72(final Object o, final Object o2) {
+    BLog.e(DeviceConfigTelemetryLogger.TAG, "%s: %s", o, o2);
+    return true;
+  }
+
+  public static DeviceConfigClientEvent $outlined$0$1e491bda63909942(final Context context, final DeviceConfigClientSubEvent deviceConfigClientSubEvent, final float n) {
+    final DeviceConfigClientEvent deviceConfigClientEvent = new DeviceConfigClientEvent(context, n, deviceConfigClientSubEvent);
+    deviceConfigClientEvent.mShouldLogCalled = true;
+    return deviceConfigClientEvent;
+  }
+
+  public static void $outlined$0$102d8772067d7026(final UniverseType universeType, final DeviceConfigClientEvent deviceConfigClientEvent, final JSONObject debugOnlyJson) {
+    deviceConfigClientEvent.setUniverseType(universeType);
+    deviceConfigClientEvent.setDebugOnlyJson(debugOnlyJson);
+    deviceConfigClientEvent.log();
   }
 
   /**

@@ -27,7 +27,7 @@ public class DeviceConfigServiceAppUpdatesReceiver$PackageAddedAction implements
         if (!booleanExtra && data != null) {
             // The scheme-specific part of a package URI is the package name;
             // package:com.example.app gives com.example.app.
-            DeviceConfigVersionInfoManager$Holder.INSTANCE.updateVersionMap(context, data.getSchemeSpecificPart(), DeviceConfigVersionInfoManager$PackageOperation.INSTALL);
+            DeviceConfigVersionInfoManager.Holder.INSTANCE.updateVersionMap(context, data.getSchemeSpecificPart(), DeviceConfigVersionInfoManager$PackageOperation.INSTALL);
         }
     }
 }

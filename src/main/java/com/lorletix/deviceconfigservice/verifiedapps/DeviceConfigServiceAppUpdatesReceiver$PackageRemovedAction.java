@@ -27,7 +27,7 @@ public class DeviceConfigServiceAppUpdatesReceiver$PackageRemovedAction implemen
         if (!booleanExtra && data != null) {
             // Only a complete uninstall that carries a package URI reaches the version map. A null
             // URI is dropped without logging.
-            DeviceConfigVersionInfoManager$Holder.INSTANCE.updateVersionMap(context, data.getSchemeSpecificPart(), DeviceConfigVersionInfoManager$PackageOperation.UNINSTALL);
+            DeviceConfigVersionInfoManager.Holder.INSTANCE.updateVersionMap(context, data.getSchemeSpecificPart(), DeviceConfigVersionInfoManager$PackageOperation.UNINSTALL);
         }
     }
 }

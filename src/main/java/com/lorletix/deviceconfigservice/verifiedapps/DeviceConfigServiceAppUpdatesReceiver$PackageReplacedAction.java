@@ -25,7 +25,7 @@ public class DeviceConfigServiceAppUpdatesReceiver$PackageReplacedAction impleme
     public void onReceive(Context context, Intent intent, BroadcastReceiverLike receiver) {
         Uri data = intent.getData();
         if (data != null) {
-            DeviceConfigVersionInfoManager$Holder.INSTANCE.updateVersionMap(context, data.getSchemeSpecificPart(), DeviceConfigVersionInfoManager$PackageOperation.UPDATE);
+            DeviceConfigVersionInfoManager.Holder.INSTANCE.updateVersionMap(context, data.getSchemeSpecificPart(), DeviceConfigVersionInfoManager$PackageOperation.UPDATE);
         }
     }
 }

@@ -80,7 +80,16 @@ public class DeviceConfigVersionInfoManager {
    * receiver.
    */
   public static DeviceConfigVersionInfoManager getInstance() {
-    return DeviceConfigVersionInfoManager$Holder.INSTANCE;
+    return Holder.INSTANCE;
+  }
+
+  // Holder class for lazy loading singleton
+  public static class Holder {
+    /**
+     * The JVM builds this on the first getInstance() call, and class initialization makes that
+     * creation thread-safe.
+     */
+    public static DeviceConfigVersionInfoManager INSTANCE = new DeviceConfigVersionInfoManager();
   }
 
   /**

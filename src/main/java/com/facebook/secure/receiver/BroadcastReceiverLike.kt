@@ -1,0 +1,4 @@
+package com.facebook.secure.receiver
+
+/** A broadcast receiver as the secure action receivers see the one that dispatched to them. */
+public interface BroadcastReceiverLike
