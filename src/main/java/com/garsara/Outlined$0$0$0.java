@@ -8,6 +8,10 @@ import android.os.RemoteException;
 
 import com.facebook.debug.log.BLog;
 import com.facebook.mobileconfig.specifier.UniverseType;
+import com.lorletix.deviceconfigclient.DeviceConfigClient;
+import com.lorletix.deviceconfigclient.DeviceConfigClient$InternalParam;
+import com.lorletix.deviceconfigclient.MemoryStateValueSupplier;
+import com.lorletix.deviceconfigclient.ValueInfo;
 import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigClientEvent;
 import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigClientSubEvent;
 import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigServiceSubEvent;
@@ -170,6 +174,18 @@ public abstract class Outlined$0$0$0 {
   }
 
   /**
+   * Copies only entries whose pair has been returned; other entries leave the map unchanged. Keys
+   * must be Strings and values ValueInfo, or the casts throw.
+   */
+  public static void $outlined$0$dd59f0d4b11d49a1(final AbstractMap abstractMap, final Iterator iterator) {
+    final Map.Entry entry = (Map.Entry)iterator.next();
+    final ValueInfo valueInfo = (ValueInfo)entry.getValue();
+    if (valueInfo.mPairToReturn.mReturned) {
+      abstractMap.put((String)entry.getKey(), valueInfo.mPairToReturn.mValue);
+    }
+  }
+
+  /**
    * Clamps negative differences to zero; for example, 3 - 5 gives 0, and 5 - 3 gives 2.
    */
   public static int $outlined$0$40aafce1e7(final int minuend, final int subtrahend) {
@@ -318,6 +334,16 @@ public abstract class Outlined$0$0$0 {
     deviceConfigClientEvent.setUniverseType(universeType);
     deviceConfigClientEvent.setDebugOnlyJson(debugOnlyJson);
     deviceConfigClientEvent.log();
+  }
+
+  /**
+   * The fallback comes from the params map and is computed before the supplier is asked. A
+   * non-Number result throws ClassCastException.
+   */
+  public static double $outlined$0$3245d26c0630fc56(final DeviceConfigClient$InternalParam deviceConfigClient$InternalParam, final DeviceConfigClient deviceConfigClient) {
+    final MemoryStateValueSupplier doubleValueSupplier = deviceConfigClient.mMemoryState.mDoubleValueSupplier;
+    final String paramName = deviceConfigClient$InternalParam.getParamName();
+    return ((Number)doubleValueSupplier.getValueWithoutFreezing(paramName, deviceConfigClient.mParamsMap.getDoubleDefault(paramName, deviceConfigClient.mAppContext))).doubleValue();
   }
 
   /**

@@ -23,7 +23,7 @@ public class DeviceConfigClient$AsyncWorkManager {
 		this.this$0 = this$0;
 		this.mParamsFetcher = new DeviceConfigClient$ParamsFetcher(this$0);
 		this.mStorageCacheWriter = new DeviceConfigClient$StorageCacheWriter(this$0);
-		this.mAsyncWorkExecutor = StaticUtilWrapper.createThreadExecutor("AsyncWork", new DeviceConfigClientUtil$1("AsyncWork"));
+		this.mAsyncWorkExecutor = StaticUtilWrapper.createThreadExecutor("AsyncWork", DeviceConfigClientUtil.getCreateThreadExecutorCallable("AsyncWork"));
 	}
 	
 	private Runnable getShutdownExecutorRunnable(final Context context, final ScheduledExecutorService scheduledExecutorService, final String s) {

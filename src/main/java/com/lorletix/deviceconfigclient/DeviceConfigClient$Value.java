@@ -1,6 +1,5 @@
 package com.lorletix.deviceconfigclient;
 
-import androidx.core.view.DisplayCutoutCompat$$ExternalSyntheticBackport0;
 
 import com.garsara.Outlined$0$0$0;
 import com.garsara.Outlined$0$0$1;
@@ -30,7 +29,7 @@ public class DeviceConfigClient$Value<T> {
 			return false;
 		}
 		final DeviceConfigClient$Value<?> other = (DeviceConfigClient$Value<?>)o;
-		return this.mValue.equals(other.mValue) && DisplayCutoutCompat$$ExternalSyntheticBackport0.m(this.mLoggingId, other.mLoggingId);
+		return this.mValue.equals(other.mValue) && java.util.Objects.equals(this.mLoggingId, other.mLoggingId);
 	}
 	
 	public String getLoggingId() {

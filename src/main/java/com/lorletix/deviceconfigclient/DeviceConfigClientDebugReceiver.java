@@ -9,8 +9,7 @@ import java.io.File;
 import com.facebook.debug.log.BLog;
 import com.facebook.secure.receiver.BroadcastReceiverLike;
 import com.facebook.secure.receiver.PublicStaticBroadcastReceiver;
-import com.lorletix.deviceconfigclient.shared.Constants$DebugCommand;
-import com.lorletix.deviceconfigclient.shared.Constants$DebugToolSource;
+import com.lorletix.deviceconfigclient.shared.Constants;
 import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigTelemetryLogger;
 
 /**
@@ -176,8 +175,8 @@ public class DeviceConfigClientDebugReceiver extends PublicStaticBroadcastReceiv
 
     DeviceConfigTelemetryLogger.logDebuggingToolUsage(
         context,
-        Constants$DebugToolSource.COMMAND_LINE,
-        Constants$DebugCommand.CLIENT_ACCESS_LOG,
+        Constants.DebugToolSource.COMMAND_LINE,
+        Constants.DebugCommand.CLIENT_ACCESS_LOG,
         /* additionalBundle= */ null);
     String fileName = intent.getStringExtra(INTENT_EXTRA_FILE_NAME);
 

@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.core.view.DisplayCutoutCompat$$ExternalSyntheticBackport0;
 
 import com.facebook.debug.log.BLog;
 import com.facebook.mobileconfig.factory.MobileConfigValueSource;
@@ -70,7 +69,7 @@ public class DeviceConfigClientReceiver extends PublicStaticBroadcastReceiver {
 
     private void errorLog(Exception exception, String message) {
         if (mUseDebugLogMessages || !isUserBuild()) {
-            BLog.e$0(TAG, message, exception);
+            BLog.e(TAG, message, exception);
         } else {
             BLog.e(TAG, GENERIC_ERROR_MESSAGE);
         }
@@ -331,7 +330,7 @@ public class DeviceConfigClientReceiver extends PublicStaticBroadcastReceiver {
 
     @Override
     public void doReceive(Context context, Intent intent, BroadcastReceiverLike receiver) {
-        if (DisplayCutoutCompat$$ExternalSyntheticBackport0.m(
+        if (java.util.Objects.equals(
                 intent.getAction(), "oculus.intent.action.DC_SET_CLIENT_VALUES")) {
 
             long startTime = System.currentTimeMillis();

@@ -24,7 +24,7 @@ public class ExposureHandler {
   public ExposureHandler(
       Context context,
       MobileConfigBaseClient mobileConfigClient,
-      DeviceConfigClient.AsyncWorkManager asyncWorkManager,
+      DeviceConfigClient$AsyncWorkManager asyncWorkManager,
       ParamsMap paramsMap,
       boolean batchExposures) {
     mExposedLoggingIds = ConcurrentHashMap.newKeySet();

@@ -20,7 +20,7 @@ public class ExposureLogger extends AsyncWorker {
   public final boolean mCanLogMultipleExposures;
   public final Context mContext;
   public final MobileConfigBaseClient mMobileConfigClient;
-  public final DeviceConfigClient.AsyncWorkManager mAsyncWorkManager;
+  public final DeviceConfigClient$AsyncWorkManager mAsyncWorkManager;
   public final Object mWorkLock = new Object();
   public Set<String> mSessionbasedLoggingIds = new HashSet<>();
   public Set<String> mSessionlessLoggingIds = new HashSet<>();
@@ -28,7 +28,7 @@ public class ExposureLogger extends AsyncWorker {
   public ExposureLogger(
       Context context,
       MobileConfigBaseClient mobileConfigClient,
-      DeviceConfigClient.AsyncWorkManager asyncWorkManager,
+      DeviceConfigClient$AsyncWorkManager asyncWorkManager,
       boolean canLogMultipleExposures) {
     super(context);
     mContext = context;

@@ -22,7 +22,7 @@ public class MemoryObserver extends AsyncWorker {
   }
 
   public static void scheduleMeasurement(
-      Context context, DeviceConfigClient.AsyncWorkManager asyncWorkManager, ConfigMemoryState memoryState) {
+      Context context, DeviceConfigClient$AsyncWorkManager asyncWorkManager, ConfigMemoryState memoryState) {
     MemoryObserver me = new MemoryObserver(context, memoryState);
     asyncWorkManager.schedule(me, MEASUREMENT_DELAY_MS);
   }

@@ -83,7 +83,7 @@ public class MemoryStateValueUpdater<T> {
    * Volatile so that a flag set from another thread is seen by update().
    */
   public volatile boolean mIsDebugEnvironment;
-  public SubscribeState.MainDeviceConfigCallback mMainDeviceConfigCallback = null;
+  public SubscribeState$MainDeviceConfigCallback mMainDeviceConfigCallback = null;
 
   public MemoryStateValueUpdater(
       Context context,
@@ -153,7 +153,7 @@ public class MemoryStateValueUpdater<T> {
     mIsDebugEnvironment = isDebug;
   }
 
-  public void setMainDeviceConfigCallback(SubscribeState.MainDeviceConfigCallback mainDeviceConfigCallback) {
+  public void setMainDeviceConfigCallback(SubscribeState$MainDeviceConfigCallback mainDeviceConfigCallback) {
     mMainDeviceConfigCallback = mainDeviceConfigCallback;
   }
 
@@ -164,7 +164,7 @@ public class MemoryStateValueUpdater<T> {
       String loggingId,
       long serverHash,
       MobileConfigValueSource source,
-      DeviceConfigClient.TriConsumer<String, ValueLoggingIdPair<T>, Boolean> subscriberNotifier) {
+      DeviceConfigClient$TriConsumer<String, ValueLoggingIdPair<T>, Boolean> subscriberNotifier) {
     // Params missing from the params map are never added, and the call returns (false, false).
     ParamsMapEntry paramsMapEntry = mParamsMapEntries.get(paramName);
     if (paramsMapEntry == null) {
@@ -217,7 +217,7 @@ public class MemoryStateValueUpdater<T> {
             && mMainDeviceConfigCallback != null
             && mMainDeviceConfigCallback.onParamChanged(
                     paramName, cachedValueInfo.getValue().getValue(), newValue)
-                == DeviceConfigCallback.ParamChangedResult.UpdateNow) {
+                == DeviceConfigCallback$ParamChangedResult.UpdateNow) {
           cacheUpdateMode = CacheUpdateMode.InMemoryAndSerialization;
           // Records that an already returned value is being replaced, so it is marked as an
           // on-the-fly value below.

@@ -113,7 +113,7 @@ public class NeedleCheck extends AsyncWorker {
    * Standardized policy for Server{Boolean, Long, Double, String} calls.
    */
   public static final MDCGetPolicy STANDARD_GET_POLICY = new MDCGetPolicy(
-          MDCGetPolicy$Mode.ANY_SERVER_VALUE_OK,
+          MDCGetPolicy.Mode.ANY_SERVER_VALUE_OK,
           1000);
 
   /*

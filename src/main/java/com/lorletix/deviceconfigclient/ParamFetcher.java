@@ -36,13 +36,13 @@ public class ParamFetcher {
     public final Context mContext;
     public final ConfigMemoryState mMemoryState;
     public final ParamsMap mParamsMap;
-    public final DeviceConfigClient.UpdatedValueConsumers mUpdatedValueConsumers;
+    public final DeviceConfigClient$UpdatedValueConsumers mUpdatedValueConsumers;
 
     public ParamFetcher(
             final Context context,
             final ConfigMemoryState memoryState,
             final ParamsMap paramsMap,
-            final DeviceConfigClient.UpdatedValueConsumers updatedValueConsumers) {
+            final DeviceConfigClient$UpdatedValueConsumers updatedValueConsumers) {
         mContext = context;
         mMemoryState = memoryState;
         mParamsMap = paramsMap;
@@ -129,7 +129,7 @@ public class ParamFetcher {
                                     .update(
                                             MemoryStateValueUpdater.UpdateFlow.FETCH,
                                             queryString,
-                                            fetchedValue,
+                                            (Boolean) fetchedValue,
                                             serializedValue,
                                             serverEvaluationTimestamp,
                                             fetchedSource,
@@ -151,7 +151,7 @@ public class ParamFetcher {
                                     .update(
                                             MemoryStateValueUpdater.UpdateFlow.FETCH,
                                             queryString,
-                                            fetchedValue,
+                                            (Long) fetchedValue,
                                             serializedValue,
                                             serverEvaluationTimestamp,
                                             fetchedSource,
@@ -173,7 +173,7 @@ public class ParamFetcher {
                                     .update(
                                             MemoryStateValueUpdater.UpdateFlow.FETCH,
                                             queryString,
-                                            fetchedValue,
+                                            (Double) fetchedValue,
                                             serializedValue,
                                             serverEvaluationTimestamp,
                                             fetchedSource,
@@ -195,7 +195,7 @@ public class ParamFetcher {
                                     .update(
                                             MemoryStateValueUpdater.UpdateFlow.FETCH,
                                             queryString,
-                                            fetchedValue,
+                                            (String) fetchedValue,
                                             serializedValue,
                                             serverEvaluationTimestamp,
                                             fetchedSource,
@@ -217,7 +217,7 @@ public class ParamFetcher {
                                     .update(
                                             MemoryStateValueUpdater.UpdateFlow.FETCH,
                                             queryString,
-                                            fetchedValue,
+                                            (Double) fetchedValue,
                                             serializedValue,
                                             serverEvaluationTimestamp,
                                             fetchedSource,

@@ -154,23 +154,23 @@ public class ParamsMap {
     /**
      * The type code mapping must stay in step with the switches in ParamFetcher.
      */
-    public DeviceConfigClient.ParamType getParamType(String paramName) {
+    public DeviceConfigClient$ParamType getParamType(String paramName) {
         ParamsMapEntry entry = this.getEntry(paramName);
         if (entry != null) {
             switch (entry.paramType) {
                 case 1:
-                    return DeviceConfigClient.ParamType.BOOLEAN;
+                    return DeviceConfigClient$ParamType.BOOLEAN;
                 case 2:
-                    return DeviceConfigClient.ParamType.LONG;
+                    return DeviceConfigClient$ParamType.LONG;
                 case 3:
-                    return DeviceConfigClient.ParamType.STRING;
+                    return DeviceConfigClient$ParamType.STRING;
                 case 4:
-                    return DeviceConfigClient.ParamType.DOUBLE;
+                    return DeviceConfigClient$ParamType.DOUBLE;
                 default:
-                    return DeviceConfigClient.ParamType.UNKNOWN;
+                    return DeviceConfigClient$ParamType.UNKNOWN;
             }
         }
-        return DeviceConfigClient.ParamType.UNKNOWN;
+        return DeviceConfigClient$ParamType.UNKNOWN;
     }
 
     /**

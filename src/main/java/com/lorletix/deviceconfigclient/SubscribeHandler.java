@@ -53,7 +53,7 @@ public class SubscribeHandler {
      */
     public ParamsMap mParamsMap;
     public final Map<String, String> mSessionInfo;
-    public final DeviceConfigClient.AsyncWorkManager mAsyncWorkManager;
+    public final DeviceConfigClient$AsyncWorkManager mAsyncWorkManager;
     public final APIPicker mAPIPicker;
     public final IDeviceConfigOtaHelper mOtaHelper;
     public final boolean mUseOta;
@@ -93,7 +93,7 @@ public class SubscribeHandler {
             MobileConfigBaseClient mobileConfigClient,
             ParamsMap paramsMap,
             Map<String, String> sessionInfo,
-            DeviceConfigClient.AsyncWorkManager asyncWorkManager,
+            DeviceConfigClient$AsyncWorkManager asyncWorkManager,
             APIPicker apiPicker,
             IDeviceConfigOtaHelper otaHelper,
             boolean useOta,
@@ -128,7 +128,7 @@ public class SubscribeHandler {
             // A content observer change refetches only the named object.
             handler.mAsyncWorkManager.mParamsFetcher.fetchConfigsAsync(
                     Collections.singleton(objectName),
-                    DeviceConfigClient.ChangeNotificationSource.CONTENT_OBSERVER);
+                    DeviceConfigClient$ChangeNotificationSource.CONTENT_OBSERVER);
         }
     }
 
@@ -152,7 +152,7 @@ public class SubscribeHandler {
             DeviceConfigTelemetryLogger.logConfigChangeNotificationReceived(
                     handler.mContext, "aidl", changedConfigs.size());
             handler.mAsyncWorkManager.mParamsFetcher.fetchConfigsAsync(
-                    changedConfigSet, DeviceConfigClient.ChangeNotificationSource.AIDL);
+                    changedConfigSet, DeviceConfigClient$ChangeNotificationSource.AIDL);
             Trace.endSection();
         }
 
@@ -386,7 +386,7 @@ public class SubscribeHandler {
         return mChangeListener;
     }
 
-    public SubscribeState.MainDeviceConfigCallback getMainCallback() {
+    public SubscribeState$MainDeviceConfigCallback getMainCallback() {
         return mSubscribeState.mMainCallback;
     }
 
@@ -481,13 +481,13 @@ public class SubscribeHandler {
      */
     public boolean subscribe(DeviceConfigCallback callback) {
         // First check to make sure we've not already subscribed.
-        SubscribeState.SubscribeCallStatus status = mSubscribeState.setSubscribeCalled(callback);
+        SubscribeState$SubscribeCallStatus status = mSubscribeState.setSubscribeCalled(callback);
         // Only the first call, which returns JustSubscribing, starts a subscription. A repeated
         // call after success runs the callback synchronously on the caller's thread, not on the
         // main thread.
-        if (status != SubscribeState.SubscribeCallStatus.JustSubscribing) {
+        if (status != SubscribeState$SubscribeCallStatus.JustSubscribing) {
             BLog.w(TAG, "Subscribe() already called");
-            if (callback != null && status == SubscribeState.SubscribeCallStatus.Succeeded) {
+            if (callback != null && status == SubscribeState$SubscribeCallStatus.Succeeded) {
                 callback.onSuccess();
             }
             return false;
@@ -496,7 +496,7 @@ public class SubscribeHandler {
         mSubscribeCounter.incrementAndGet();
         // Both this callback and any retries report to the same main callback held by the
         // subscribe state.
-        final SubscribeState.MainDeviceConfigCallback mainCallbackRef = mSubscribeState.mMainCallback;
+        final SubscribeState$MainDeviceConfigCallback mainCallbackRef = mSubscribeState.mMainCallback;
         // Catch any exception when initiating subscribe so the main callback is always run
         try {
             long subscribeStart = DeviceConfigClientUtil.getTimeInMillis();
@@ -510,7 +510,7 @@ public class SubscribeHandler {
                 mSubscribeExecutor =
                         StaticUtilWrapper.createThreadExecutor(
                                 "Subscribe",
-                                new DeviceConfigClientUtil$1("Subscribe"));
+                                DeviceConfigClientUtil.getCreateThreadExecutorCallable("Subscribe"));
                 // The first verification is queued before the first subscribe call, so a subscribe
                 // that never calls back still enters the retry chain after 30 s.
                 mSubscribeExecutor.schedule(
@@ -610,10 +610,10 @@ public class SubscribeHandler {
             return;
         }
 
-        SubscribeState.SubscribeCallStatus subscribeCallStatus = mSubscribeState.setResubscribeStarted();
+        SubscribeState$SubscribeCallStatus subscribeCallStatus = mSubscribeState.setResubscribeStarted();
         // Only a JustSubscribing status lets this call go ahead. Any other status means another
         // caller has already moved the state on.
-        if (subscribeCallStatus != SubscribeState.SubscribeCallStatus.JustSubscribing) {
+        if (subscribeCallStatus != SubscribeState$SubscribeCallStatus.JustSubscribing) {
             BLog.w(
                     TAG,
                     "Cannot initate resubscribe, " + "subscribe already in progress. subscribeCallStaus=%s",
@@ -630,7 +630,7 @@ public class SubscribeHandler {
                 ParamsMapLoader.loadParamsMap(mContext, mMobileConfigClient, mOtaHelper);
 
         long subscribeStart = DeviceConfigClientUtil.getTimeInMillis();
-        SubscribeState.MainDeviceConfigCallback mainCallbackRef = mSubscribeState.mMainCallback;
+        SubscribeState$MainDeviceConfigCallback mainCallbackRef = mSubscribeState.mMainCallback;
         SubscribeCallback callback = new SubscribeCallback(this, mainCallbackRef, subscribeStart);
 
         // An executor still held by a live retry chain is reused. Otherwise a new one named
@@ -640,7 +640,7 @@ public class SubscribeHandler {
             executor =
                     StaticUtilWrapper.createThreadExecutor(
                             "Resubscribe",
-                            new DeviceConfigClientUtil$1("Resubscribe"));
+                            DeviceConfigClientUtil.getCreateThreadExecutorCallable("Resubscribe"));
             mSubscribeExecutor = executor;
         }
 

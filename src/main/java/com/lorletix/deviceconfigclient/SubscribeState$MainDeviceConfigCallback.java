@@ -4,7 +4,7 @@ public final class SubscribeState$MainDeviceConfigCallback extends DeviceConfigC
     public final SubscribeState subscribeState;
 
     public SubscribeState$MainDeviceConfigCallback(final SubscribeState subscribeState) {
-        super(0);
+        super();
         this.subscribeState = subscribeState;
     }
 

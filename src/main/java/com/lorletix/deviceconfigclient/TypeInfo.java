@@ -33,6 +33,10 @@ public class TypeInfo<T> {
     return mDefaultSupplier.apply(paramName);
   }
 
+  public Function<String, T> getDefaultSupplier() {
+    return mDefaultSupplier;
+  }
+
   public ValueType getDeviceValueType() {
     return mDeviceValueType;
   }

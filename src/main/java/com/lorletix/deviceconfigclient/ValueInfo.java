@@ -168,6 +168,11 @@ public class ValueInfo<Type> {
     return mPairToReturn;
   }
 
+  // The name the memory-state code reads the pair to return under.
+  public ValueLoggingIdPair<Type> getValue() {
+    return mPairToReturn;
+  }
+
   public long getServerEvalTimestamp() {
     return mPairToReturn.mServerEvalTimestamp;
   }
@@ -224,6 +229,10 @@ public class ValueInfo<Type> {
   }
 
   public boolean isSessionless() {
+    return mSessionless;
+  }
+
+  public boolean getSessionless() {
     return mSessionless;
   }
 

@@ -169,4 +169,8 @@ public class ValueLoggingIdPair<Type> {
   public boolean wasValueReturned() {
     return mReturned;
   }
+
+  public boolean getReturned() {
+    return mReturned;
+  }
 }
