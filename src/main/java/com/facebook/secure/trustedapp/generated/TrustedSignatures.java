@@ -1,15 +1,13 @@
 package com.facebook.secure.trustedapp.generated;
 
 import com.facebook.secure.trustedapp.signatures.AppSignatureHash;
-import com.garsara.Outlined$0$0$1;
 
 import java.util.AbstractMap;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.SetsKt__SetsJVMKt;
-import kotlin.collections.SetsKt__SetsKt;
-import kotlin.collections.SetsKt___SetsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Signature hash constants, the named sets built from them and from GeneratedTrustedSignatures,
@@ -158,9 +156,9 @@ public abstract class TrustedSignatures extends GeneratedTrustedSignatures {
    * Kotlin's plus copies both inputs into a new set, and an element present in both appears once.
    */
   public static final Set<AppSignatureHash> ALL_PROD =
-      SetsKt___SetsKt.plus(
+      SetsKt.plus(
           GeneratedTrustedSignatures.ALL_PROD_GENERATED,
-          SetsKt__SetsKt.setOf(
+          SetsKt.setOf(
               PORTAL_SIGNATURE_HASH_PLATFORM_ALOHA,
               PORTAL_SIGNATURE_HASH_PLATFORM_CATALINA,
               PORTAL_SIGNATURE_HASH_PLATFORM_OMNI,
@@ -185,18 +183,18 @@ public abstract class TrustedSignatures extends GeneratedTrustedSignatures {
    * generated set appears once.
    */
   public static final Set<AppSignatureHash> ALL_INHOUSE =
-      SetsKt___SetsKt.plus(
+      SetsKt.plus(
           GeneratedTrustedSignatures.ALL_INHOUSE_GENERATED,
-          SetsKt__SetsJVMKt.setOf(GeneratedTrustedSignatures.FBANDROID_SAMPLES));
+          SetsKt.setOf(GeneratedTrustedSignatures.FBANDROID_SAMPLES));
 
   /**
    * isDebugSignatureHash checks only this set. A debug constant that is a value in
    * debugSignaturesMap but is left out of this list is not reported as debug.
    */
   public static final Set<AppSignatureHash> ALL_DEBUG =
-      SetsKt___SetsKt.plus(
+      SetsKt.plus(
           GeneratedTrustedSignatures.ALL_DEBUG_GENERATED,
-          SetsKt__SetsKt.setOf(
+          SetsKt.setOf(
               PORTAL_SIGNATURE_HASH_FB_IN_HOUSE_V2_DEBUG,
               PORTAL_SIGNATURE_HASH_FB_SAMPLES_DEBUG,
               MILAN_1P_APPS_SIGNATURE_HASH_DEBUG,
@@ -226,7 +224,7 @@ public abstract class TrustedSignatures extends GeneratedTrustedSignatures {
    * Mixes the Milan debug constants declared here with the generated FBANDROID_DEBUG hash.
    */
   public static final Set<AppSignatureHash> MILAN_DEBUG =
-      SetsKt__SetsKt.setOf(
+      SetsKt.setOf(
           MILAN_1P_APPS_SIGNATURE_HASH_DEBUG,
           MILAN_1P_NON_PRIV_APPS_SIGNATURE_HASH_DEBUG,
           MILAN_1P_PRIV_APPS_SIGNATURE_HASH_DEBUG,
@@ -235,11 +233,11 @@ public abstract class TrustedSignatures extends GeneratedTrustedSignatures {
           GeneratedTrustedSignatures.FBANDROID_DEBUG);
 
   public static final Set<AppSignatureHash> FB_INHOUSE_DEBUG =
-      SetsKt__SetsKt.setOf(
+      SetsKt.setOf(
           PORTAL_SIGNATURE_HASH_FB_IN_HOUSE_V2_DEBUG, PORTAL_SIGNATURE_HASH_1P_NONPRIVAPPS_DEBUG);
 
   public static final Set<AppSignatureHash> FB_INHOUSE =
-      SetsKt__SetsKt.setOf(
+      SetsKt.setOf(
           GeneratedTrustedSignatures.INSTAGRAM_INHOUSE,
           GeneratedTrustedSignatures.FBANDROID_INHOUSEV2,
           GeneratedTrustedSignatures.FBANDROID_SAMPLES);
@@ -248,21 +246,21 @@ public abstract class TrustedSignatures extends GeneratedTrustedSignatures {
    * setOf with one element returns an immutable singleton set.
    */
   public static final Set<AppSignatureHash> FB_PROD =
-      SetsKt__SetsJVMKt.setOf(GeneratedTrustedSignatures.FBANDROID_PROD);
+      SetsKt.setOf(GeneratedTrustedSignatures.FBANDROID_PROD);
 
   public static final Set<AppSignatureHash> FB_FAMILY_PROD =
-      SetsKt__SetsKt.setOf(
+      SetsKt.setOf(
           GeneratedTrustedSignatures.FBANDROID_FAMILY, GAMES_SIGNATURE_HASH_RELEASE);
 
   public static final Set<AppSignatureHash> INSTAGRAM_PROD_SET =
-      SetsKt__SetsJVMKt.setOf(GeneratedTrustedSignatures.INSTAGRAM_PROD);
+      SetsKt.setOf(GeneratedTrustedSignatures.INSTAGRAM_PROD);
 
   /**
    * Platform-level Oculus hashes. The system and AOSP hashes are kept separately in
    * OCULUS_SYSTEM_PLATFORM_PROD.
    */
   public static final Set<AppSignatureHash> OCULUS_PLATFORM_PROD =
-      SetsKt__SetsKt.setOf(
+      SetsKt.setOf(
           GeneratedTrustedSignatures.OCULUS_PROD,
           GeneratedTrustedSignatures.OCULUS_CORE,
           OCULUS_FBSIGN,
@@ -272,7 +270,7 @@ public abstract class TrustedSignatures extends GeneratedTrustedSignatures {
           GeneratedTrustedSignatures.OCULUS_TV);
 
   public static final Set<AppSignatureHash> OCULUS_SYSTEM_PLATFORM_PROD =
-      SetsKt__SetsKt.setOf(
+      SetsKt.setOf(
           GeneratedTrustedSignatures.OCULUS_MONTEREY_PLATFORM,
           GeneratedTrustedSignatures.OCULUS_HOLLYWOOD_PLATFORM,
           OCULUS_SEACLIFF_AOSP_PLATFORM,
@@ -288,22 +286,22 @@ public abstract class TrustedSignatures extends GeneratedTrustedSignatures {
    * later change to either source is not reflected here.
    */
   public static final Set<AppSignatureHash> ALL_OCULUS_PROD =
-      SetsKt___SetsKt.plus(OCULUS_PLATFORM_PROD, OCULUS_SYSTEM_PLATFORM_PROD);
+      SetsKt.plus(OCULUS_PLATFORM_PROD, OCULUS_SYSTEM_PLATFORM_PROD);
 
   public static final Set<AppSignatureHash> WHATSAPP_PROD =
-      SetsKt__SetsKt.setOf(
+      SetsKt.setOf(
           GeneratedTrustedSignatures.WHATSAPP_ANDROID,
           WHATSAPP_SIGNATURE_HASH_RELEASE_2024_HSM,
           WHATSAPP_SIGNATURE_HASH_RELEASE_2024_NON_HSM);
 
   public static final Set<AppSignatureHash> OXYGEN_PROD =
-      SetsKt__SetsKt.setOf(
+      SetsKt.setOf(
           GeneratedTrustedSignatures.OXYGENPRELOADS_PROD,
           GeneratedTrustedSignatures.FBANDROID_PROD,
           GeneratedTrustedSignatures.OXYGENPRELOADS_JIO);
 
   public static final Set<AppSignatureHash> PORTAL_PLATFORM_PROD =
-      SetsKt__SetsKt.setOf(
+      SetsKt.setOf(
           PORTAL_SIGNATURE_HASH_PLATFORM_ALOHA,
           PORTAL_SIGNATURE_HASH_PLATFORM_CATALINA,
           PORTAL_SIGNATURE_HASH_PLATFORM_OMNI);
@@ -313,8 +311,8 @@ public abstract class TrustedSignatures extends GeneratedTrustedSignatures {
    * be declared above this one, or the union is built before it exists.
    */
   public static final Set<AppSignatureHash> PORTAL_PROD =
-      SetsKt___SetsKt.plus(
-          SetsKt__SetsKt.setOf(
+      SetsKt.plus(
+          SetsKt.setOf(
               GeneratedTrustedSignatures.ALOHA_PROD,
               GeneratedTrustedSignatures.ALOHA_1P_PRIVAPPS,
               GeneratedTrustedSignatures.ALOHA_1P_NONPRIVAPPS,
@@ -328,14 +326,14 @@ public abstract class TrustedSignatures extends GeneratedTrustedSignatures {
           PORTAL_PLATFORM_PROD);
 
   public static final Set<AppSignatureHash> METATV_PROD =
-      SetsKt__SetsJVMKt.setOf(METATV_SIGNATURE_HASH_RELEASE);
+      SetsKt.setOf(METATV_SIGNATURE_HASH_RELEASE);
 
   public static final Set<AppSignatureHash> PORTAL_INHOUSE_PROD =
-      SetsKt__SetsKt.setOf(
+      SetsKt.setOf(
           GeneratedTrustedSignatures.ALOHA_PROD, GeneratedTrustedSignatures.ALOHA_WHATSAPP);
 
   public static final Set<AppSignatureHash> MILAN_PROD =
-      SetsKt__SetsKt.setOf(
+      SetsKt.setOf(
           GeneratedTrustedSignatures.MILAN_1P_APPS,
           GeneratedTrustedSignatures.MILAN_1P_NONPRIVAPPS,
           GeneratedTrustedSignatures.MILAN_1P_PRIVAPPS,
@@ -351,13 +349,13 @@ public abstract class TrustedSignatures extends GeneratedTrustedSignatures {
   public static final Set<AppSignatureHash> RL_PROD = MILAN_PROD;
 
   public static final Set<AppSignatureHash> STELLA_PROD =
-      SetsKt__SetsJVMKt.setOf(GeneratedTrustedSignatures.STELLA_COMPANIONAPPS);
+      SetsKt.setOf(GeneratedTrustedSignatures.STELLA_COMPANIONAPPS);
 
   /**
    * Shares HYPERNOVA_1P_PRIVAPPS with MILAN_PROD.
    */
   public static final Set<AppSignatureHash> GREATWHITE_PROD =
-      SetsKt__SetsKt.setOf(
+      SetsKt.setOf(
           GeneratedTrustedSignatures.HYPERNOVA_1P_PRIVAPPS,
           RL_GREATWHITE_AOSP_PLATFORM,
           GeneratedTrustedSignatures.RL_GREATWHITE_AOSP_RELEASEKEY);
@@ -367,7 +365,7 @@ public abstract class TrustedSignatures extends GeneratedTrustedSignatures {
    * once.
    */
   public static final Set<AppSignatureHash> ALL_FB =
-      SetsKt___SetsKt.plus(SetsKt___SetsKt.plus(FB_INHOUSE, FB_PROD), FB_FAMILY_PROD);
+      SetsKt.plus(SetsKt.plus(FB_INHOUSE, FB_PROD), FB_FAMILY_PROD);
 
   /**
    * Keys are the release-side hashes; each value is the set of debug hashes paired with that key.
@@ -377,18 +375,18 @@ public abstract class TrustedSignatures extends GeneratedTrustedSignatures {
 
   static {
     // Only put is used on this map, so its key and value types are not checked at compile time.
-    AbstractMap map = Outlined$0$0$1.$outlined$0$31a6fddba90f57dd();
+    AbstractMap map = new HashMap();
     // put replaces any earlier value for the same key instead of merging, so each release hash
     // must be keyed exactly once across the direct puts and the putDebugPairs calls. Release
     // hashes with more than one debug hash are written as direct puts with a multi-element set.
     map.put(
         GeneratedTrustedSignatures.FBANDROID_INHOUSEV2,
-        SetsKt__SetsKt.setOf(
+        SetsKt.setOf(
             GeneratedTrustedSignatures.FBANDROID_DEBUG,
             PORTAL_SIGNATURE_HASH_FB_IN_HOUSE_V2_DEBUG));
     map.put(
         GeneratedTrustedSignatures.FBANDROID_SAMPLES,
-        SetsKt__SetsKt.setOf(
+        SetsKt.setOf(
             GeneratedTrustedSignatures.FBANDROID_DEBUG, PORTAL_SIGNATURE_HASH_FB_SAMPLES_DEBUG));
     // putDebugPairs takes the debug hash first and the release hash second, which is the reverse
     // of map.put. Here the keys are MILAN_1P_APPS and MILAN_1P_PRIVAPPS.
@@ -421,10 +419,10 @@ public abstract class TrustedSignatures extends GeneratedTrustedSignatures {
     // below.
     map.put(
         GeneratedTrustedSignatures.ALOHA_FRAMEWORKS,
-        SetsKt__SetsJVMKt.setOf(PORTAL_SIGNATURE_FRAMEWORKS_DEBUG));
+        SetsKt.setOf(PORTAL_SIGNATURE_FRAMEWORKS_DEBUG));
     map.put(
         GeneratedTrustedSignatures.ALOHA_WHATSAPP,
-        SetsKt__SetsKt.setOf(
+        SetsKt.setOf(
             GeneratedTrustedSignatures.FBANDROID_DEBUG, PORTAL_SIGNATURE_HASH_WHATSAPP_DEBUG));
     // Here the keys are ALOHA_DF and PORTAL_SIGNATURE_HASH_WORK.
     putDebugPairs(
@@ -435,7 +433,7 @@ public abstract class TrustedSignatures extends GeneratedTrustedSignatures {
         map);
     map.put(
         PORTAL_SIGNATURE_HASH_PLATFORM_ALOHA,
-        SetsKt__SetsJVMKt.setOf(PORTAL_SIGNATURE_HASH_PLATFORM_ALOHA_DEBUG));
+        SetsKt.setOf(PORTAL_SIGNATURE_HASH_PLATFORM_ALOHA_DEBUG));
     // Here the keys are PORTAL_SIGNATURE_HASH_PLATFORM_CATALINA and
     // PORTAL_SIGNATURE_HASH_PLATFORM_OMNI.
     putDebugPairs(
@@ -469,10 +467,10 @@ public abstract class TrustedSignatures extends GeneratedTrustedSignatures {
     // the NON_HSM pair is added by the next putDebugPairs call.
     map.put(
         GeneratedTrustedSignatures.WHATSAPP_ANDROID,
-        SetsKt__SetsJVMKt.setOf(WHATSAPP_SIGNATURE_HASH_DEBUG));
+        SetsKt.setOf(WHATSAPP_SIGNATURE_HASH_DEBUG));
     map.put(
         WHATSAPP_SIGNATURE_HASH_RELEASE_2024_HSM,
-        SetsKt__SetsJVMKt.setOf(WHATSAPP_SIGNATURE_HASH_DEBUG));
+        SetsKt.setOf(WHATSAPP_SIGNATURE_HASH_DEBUG));
     // Here the keys are WHATSAPP_SIGNATURE_HASH_RELEASE_2024_NON_HSM and OCULUS_MONTEREY_PLATFORM.
     putDebugPairs(
         WHATSAPP_SIGNATURE_HASH_DEBUG,
@@ -482,13 +480,13 @@ public abstract class TrustedSignatures extends GeneratedTrustedSignatures {
         map);
     map.put(
         GeneratedTrustedSignatures.OCULUS_HOLLYWOOD_PLATFORM,
-        SetsKt__SetsJVMKt.setOf(OCULUS_PLATFORM_SIGNATURE_HASH_DEBUG));
+        SetsKt.setOf(OCULUS_PLATFORM_SIGNATURE_HASH_DEBUG));
     map.put(
         OCULUS_SEACLIFF_AOSP_PLATFORM,
-        SetsKt__SetsJVMKt.setOf(OCULUS_PLATFORM_SIGNATURE_HASH_DEBUG));
+        SetsKt.setOf(OCULUS_PLATFORM_SIGNATURE_HASH_DEBUG));
     map.put(
         OCULUS_STINSON_AOSP_PLATFORM,
-        SetsKt__SetsJVMKt.setOf(OCULUS_PLATFORM_SIGNATURE_HASH_DEBUG));
+        SetsKt.setOf(OCULUS_PLATFORM_SIGNATURE_HASH_DEBUG));
     // Here the keys are OCULUS_VENTURA_AOSP_PLATFORM and OCULUS_SEACLIFF_AOSP_RELEASE.
     putDebugPairs(
         OCULUS_PLATFORM_SIGNATURE_HASH_DEBUG,
@@ -498,7 +496,7 @@ public abstract class TrustedSignatures extends GeneratedTrustedSignatures {
         map);
     map.put(
         OCULUS_STINSON_AOSP_RELEASE,
-        SetsKt__SetsJVMKt.setOf(OCULUS_SIGNATURE_HASH_DEBUG));
+        SetsKt.setOf(OCULUS_SIGNATURE_HASH_DEBUG));
     // Here the keys are OCULUS_VENTURA_AOSP_RELEASE and MANUS_HASH_RELEASE.
     putDebugPairs(
         OCULUS_SIGNATURE_HASH_DEBUG,
@@ -521,7 +519,7 @@ public abstract class TrustedSignatures extends GeneratedTrustedSignatures {
     // The parameters are Object and the map is raw, so nothing checks the argument order at
     // compile time. Swapping a debug and a release argument would silently key the map by the
     // debug hash.
-    map.put(firstRelease, SetsKt__SetsJVMKt.setOf(firstDebug));
-    map.put(secondRelease, SetsKt__SetsJVMKt.setOf(secondDebug));
+    map.put(firstRelease, SetsKt.setOf(firstDebug));
+    map.put(secondRelease, SetsKt.setOf(secondDebug));
   }
 }

@@ -3,10 +3,11 @@ package com.lorletix.aidl.quickpromotion.service
 import android.os.Parcel
 import android.os.Parcelable
 
-enum class QuickPromotionActionType : Parcelable {
-    PRIMARY,
-    SECONDARY,
-    DISMISS;
+/** [oculusAction] is the action name a client event carries for this action. */
+enum class QuickPromotionActionType(val oculusAction: String) : Parcelable {
+    PRIMARY("primary_action"),
+    SECONDARY("secondary_action"),
+    DISMISS("dismiss_action");
 
     companion object CREATOR : Parcelable.Creator<QuickPromotionActionType> {
         /**
