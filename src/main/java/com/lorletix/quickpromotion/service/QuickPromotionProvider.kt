@@ -243,9 +243,9 @@ class QuickPromotionProvider(context: Context, private val hasPermission: () -> 
         trigger,
         type.oculusAction,
         when (type) {
-          QuickPromotionActionType.PRIMARY -> QPActionEventEnum.PRIMARY_ACTION
-          QuickPromotionActionType.SECONDARY -> QPActionEventEnum.SECONDARY_ACTION
-          QuickPromotionActionType.DISMISS -> QPActionEventEnum.DISMISS_ACTION
+          QuickPromotionActionType.PRIMARY -> QPActionEventEnum.ACTION_PRIMARY
+          QuickPromotionActionType.SECONDARY -> QPActionEventEnum.ACTION_SECONDARY
+          QuickPromotionActionType.DISMISS -> QPActionEventEnum.ACTION_BUTTON_DISMISS
         },
         promotion.instanceLogData,
     )
