@@ -58,7 +58,7 @@ public abstract class UL$factorymap0 {
                 return AndroidModule._UL__ULSEP_android_content_pm_PackageManager_ULSEP_FACTORY_METHOD$455d25c7();
             case 9:
                 // Names the ConnectivityManager binding, id 1, unlike case 10's no-arg holder.
-                return new BindingIdHolder(UL$id._UL__ULSEP_android_net_ConnectivityManager_ULSEP_BINDING_ID, true);
+                return new BindingIdHolder(UL.id._UL__ULSEP_android_net_ConnectivityManager_ULSEP_BINDING_ID, true);
             case 10:
                 return new BindingIdHolder();
             case 11:

@@ -36,7 +36,9 @@ public abstract class OcQpContentValidation {
         return this.isButtonless(((OCQuickPromotionAdapter)promotion));
     }
 
-    public abstract boolean isPrimaryTextNotRequired(QuickPromotion promotion) ;
+    public boolean isPrimaryTextNotRequired(QuickPromotion promotion) {
+        return this.isPrimaryTextNotRequired(((OCQuickPromotionAdapter)promotion));
+    }
 
     public abstract boolean isPrimaryTextNotRequired(OCQuickPromotionAdapter adapter) ;
 
@@ -51,7 +53,9 @@ public abstract class OcQpContentValidation {
         return false;
     }
 
-    public abstract boolean isTemplateWithOptionalTitle(QuickPromotion promotion) ;
+    public boolean isTemplateWithOptionalTitle(QuickPromotion promotion) {
+        return this.isTemplateWithOptionalTitle(((OCQuickPromotionAdapter)promotion));
+    }
 
     public abstract boolean isTemplateWithOptionalTitle(OCQuickPromotionAdapter adapter) ;
 }

@@ -1,6 +1,6 @@
 package com.lorletix.quickpromotion.fetcher;
 
-import com.crossapp.graphql.oculus.calls.QPTriggerContextInput;
+import com.lorletix.graphql.oculus.calls.QPTriggerContextInput;
 
 /**
  * Converts the implementing object into the GraphQL trigger context input.

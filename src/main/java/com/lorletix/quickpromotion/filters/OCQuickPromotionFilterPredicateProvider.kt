@@ -27,7 +27,7 @@ class OCQuickPromotionFilterPredicateProvider(
         ApplicationScope.get(UL.id._UL__ULSEP_com_lorletix_quickpromotion_filters_OcAppFilterPredicateProvider_ULSEP_BINDING_ID)
 
     /** Returns the correct filter predicate for the given filter. */
-    fun getFilterPredicate(filter: QuickPromotionContextualFilter): ContextualFilterPredicate<String, OCQuickPromotionAdapter, Unit> {
+    fun getFilterPredicate(filter: QuickPromotionContextualFilter): ContextualFilterPredicate<String, OCQuickPromotionAdapter, Unit>? {
         // The two SDK-handled filter types share this provider's persisted eligibility state.
         // Every other type goes to the app-specific provider.
         return when (filter.filterType()) {

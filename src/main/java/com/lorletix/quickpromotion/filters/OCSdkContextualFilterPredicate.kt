@@ -33,5 +33,5 @@ class OCSdkContextualFilterPredicate(val sdkFilter: QpCommonFilter) :
      */
     override fun onFailure(promotion: OCQuickPromotionAdapter, filter: QuickPromotionContextualFilter) {}
 
-    override fun onFailure(promotion: QuickPromotion, filter: QuickPromotionContextualFilter) {}
+    override fun onFailure(promotion: QuickPromotion<*>, filter: QuickPromotionContextualFilter) {}
 }

@@ -1,5 +1,7 @@
 package com.lorletix.quickpromotion.filters;
 
+import androidx.annotation.Nullable;
+
 import com.facebook.quickpromotion.sdk.eligibility.filter.ContextualFilterPredicate;
 import com.facebook.quickpromotion.sdk.models.QuickPromotionContextualFilter;
 import com.lorletix.quickpromotion.models.OCQuickPromotionAdapter;
@@ -11,5 +13,6 @@ public interface OcAppFilterPredicateProvider {
      * Returns the predicate used to evaluate the given contextual filter against adapted
      * promotions.
      */
+    @Nullable
     ContextualFilterPredicate<String, OCQuickPromotionAdapter, Unit> getFilterPredicate(QuickPromotionContextualFilter filter) ;
 }

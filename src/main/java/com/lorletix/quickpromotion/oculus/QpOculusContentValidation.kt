@@ -9,8 +9,7 @@ class QpOculusContentValidation(surfaceId: Int) : OcQpContentValidation(surfaceI
      * Snack bar content is tied to the guided actions surface, whichever surface this instance
      * validates.
      */
-    override val snackBarSurfaceId: Int
-        get() = OCULUS_HOME_GUIDED_ACTIONS_QP
+    override fun getSnackBarSurfaceId(): Int = OCULUS_HOME_GUIDED_ACTIONS_QP
 
     /**
      * Primary text is optional only on OCULUS_STORE_HOME_QP; other surfaces are validated.

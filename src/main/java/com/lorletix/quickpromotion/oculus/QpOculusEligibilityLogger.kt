@@ -58,7 +58,7 @@ class QpOculusEligibilityLogger(
     private fun logExposureToOculus(logger: QpOculusEligibilityLogger, promotion: OCQuickPromotionAdapter) {
       val promotionId = promotion.promotionId()
       val surfaceId = logger.surfaceId.toString()
-      val loggingData = promotion.graphlPromotion.promotion.getLoggingData()
+      val loggingData = promotion.graphlPromotion.promotion.loggingData
       logger.reportEventToOculus(
           KEY_ACTION_NAME to "exposure",
           KEY_PROMOTION_ID to promotionId,
@@ -155,7 +155,7 @@ class QpOculusEligibilityLogger(
   /**
    * Throws ClassCastException if the promotion is not an OCQuickPromotionAdapter.
    */
-  fun logExposure(promotion: QuickPromotion) {
+  fun logExposure(promotion: QuickPromotion<*>) {
     logExposure(promotion as OCQuickPromotionAdapter)
   }
 
@@ -173,7 +173,7 @@ class QpOculusEligibilityLogger(
   /**
    * The cast throws if promotion is null or is not an OCQuickPromotionAdapter.
    */
-  fun logHoldoutExposure(promotion: QuickPromotion?) {
+  fun logHoldoutExposure(promotion: QuickPromotion<*>?) {
     logHoldoutExposure(promotion as OCQuickPromotionAdapter)
   }
 
@@ -184,7 +184,7 @@ class QpOculusEligibilityLogger(
   private fun logHoldoutExposureToOculus(logger: QpOculusEligibilityLogger, promotion: OCQuickPromotionAdapter) {
     val promotionId = promotion.promotionId()
     val surfaceId = logger.surfaceId.toString()
-    val loggingData = promotion.graphlPromotion.promotion.getLoggingData()
+    val loggingData = promotion.graphlPromotion.promotion.loggingData
     logger.reportEventToOculus(
       KEY_ACTION_NAME to "holdout_exposure",
       KEY_PROMOTION_ID to promotionId,
@@ -223,7 +223,7 @@ class QpOculusEligibilityLogger(
 
   // Waterfall results are not reported by this logger.
   fun logWaterfallForQP(
-      promotion: QuickPromotion,
+      promotion: QuickPromotion<*>,
       surfaceId: String,
       isCriteriaPassing: Boolean,
       source: EligibilityWaterfallExtraDataSource?,

@@ -11,5 +11,5 @@ class QpOculusOnDemandTriggerContext(
   /**
    * Starts as null; this class never sets it.
    */
-  override var triggerContextHashKey: String? = null
+  var triggerContextHashKey: String? = null
 }

@@ -14,7 +14,7 @@ import com.lorletix.quickpromotion.oculus.QpOculusEligibilityLogger
 /*
  * Holds the state and providers required or used for the QP eligibility procedure.
  */
-class QPEligibilityContext(
+class QPEligibilityContext<TriggerType, QPType, TExtensions>(
   val customDelayEvaluator: NoCustomDelayEvaluator,
   val debuggingToolsFilterStateLoader: NoDebuggingToolsFilterStateLoader,
   val qpForceModeLoader: NoForceModeLoader,

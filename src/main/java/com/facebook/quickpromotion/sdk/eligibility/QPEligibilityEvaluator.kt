@@ -13,7 +13,7 @@ class QPEligibilityEvaluator<TriggerType, QPType : QuickPromotion<TriggerType>, 
    * evaluation. A stop-evaluation result returns before its step end is marked. Any exception
    * becomes a result carrying its message.
    */
-  fun evaluate(context: QPEligibilityContext, promotion: QuickPromotion<*>): QPEligibilityResult {
+  fun evaluate(context: QPEligibilityContext<*, *, *>, promotion: QuickPromotion<*>): QPEligibilityResult {
     var currentStep: String? = null
     try {
       for (validator in validators) {

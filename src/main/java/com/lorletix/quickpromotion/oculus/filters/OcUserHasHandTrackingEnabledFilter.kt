@@ -28,11 +28,11 @@ class OcUserHasHandTrackingEnabledFilter : ContextualFilterPredicate<String, OCQ
   /**
    * Failures record nothing for this filter.
    */
-  fun onFailure(promotion: QuickPromotion, filter: QuickPromotionContextualFilter) {
+  override fun onFailure(promotion: QuickPromotion<*>, filter: QuickPromotionContextualFilter) {
     // No check
   }
 
-  fun onFailure(adapter: OCQuickPromotionAdapter, filter: QuickPromotionContextualFilter) {
+  override fun onFailure(adapter: OCQuickPromotionAdapter, filter: QuickPromotionContextualFilter) {
     // No check
   }
 

@@ -8,13 +8,15 @@ class ContextualFilterPassingCheck<TriggerType, QPType : QuickPromotion<TriggerT
   companion object {
 
     private fun evaluateFilter(
-      context: QPEligibilityContext,
+      context: QPEligibilityContext<*, *, *>,
       filterPredicate: ContextualFilterPredicate<*, *, *>,
       promotion: QuickPromotion<*>,
       filter: QuickPromotionContextualFilter
     ): Boolean {
       try {
-        return filterPredicate.apply(promotion, filter, context)
+        @Suppress("UNCHECKED_CAST")
+        return (filterPredicate as ContextualFilterPredicate<Any?, QuickPromotion<*>, Any?>)
+            .apply(promotion, filter, context as QPEligibilityContext<Any?, QuickPromotion<*>, Any?>)
       } catch (e: Exception) {
         throw e
       }
@@ -25,7 +27,7 @@ class ContextualFilterPassingCheck<TriggerType, QPType : QuickPromotion<TriggerT
      * filter. Exceptions thrown by the predicate reach the caller.
      */
     fun isPassingContextualFilter(
-        context: QPEligibilityContext,
+        context: QPEligibilityContext<*, *, *>,
         promotion: QuickPromotion<*>,
         filter: QuickPromotionContextualFilter
     ): ContextFilterValidationResult {
@@ -35,7 +37,7 @@ class ContextualFilterPassingCheck<TriggerType, QPType : QuickPromotion<TriggerT
       // filters. If that is also null, the filter fails.
       var filterPredicate = filterPredicateProvider.getFilterPredicate(filter)
       if (filterPredicate == null) {
-        filterPredicate = filterPredicateProvider.filterPredicateForUnknown
+        filterPredicate = filterPredicateProvider.getFilterPredicateForUnknown()
       }
       return if (filterPredicate != null &&
           evaluateFilter(context, filterPredicate, promotion, filter)) {

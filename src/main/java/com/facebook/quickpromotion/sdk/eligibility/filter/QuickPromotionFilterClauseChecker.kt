@@ -15,7 +15,7 @@ class QuickPromotionFilterClauseChecker<TriggerType, QPType : QuickPromotion<Tri
 
   @Throws(InvalidClauseException::class)
   private fun isClausePassingInternal(
-    context: QPEligibilityContext,
+    context: QPEligibilityContext<*, *, *>,
     promotion: QuickPromotion<*>,
     clause: QuickPromotionFilterClause
   ): ContextFilterValidationResult {
@@ -72,7 +72,7 @@ class QuickPromotionFilterClauseChecker<TriggerType, QPType : QuickPromotion<Tri
   }
 
   fun isClausePassing(
-      context: QPEligibilityContext,
+      context: QPEligibilityContext<*, *, *>,
       promotion: QuickPromotion<*>,
       clause: QuickPromotionFilterClause
   ): ContextFilterValidationResult {

@@ -1,0 +1,4 @@
+package com.facebook.quickpromotion.sdk.defaults
+
+/** Default hook of the eligibility context: this SDK user adds nothing here. */
+class NoStickyPeriodSupportTriggerHashProvider
