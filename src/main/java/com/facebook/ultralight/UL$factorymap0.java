@@ -62,7 +62,7 @@ public abstract class UL$factorymap0 {
             case 10:
                 return new BindingIdHolder();
             case 11:
-                return GeneratedTimeModule._UL__ULSEP_com_facebook_common_time_SystemClock_ULSEP_FACTORY_METHOD$527b846c();
+                return GeneratedTimeModule._UL__ULSEP_com_facebook_common_time_SystemClock_ULSEP_FACTORY_METHOD();
             case 12:
                 return GeneratedQpOculusModuleKt._UL__ULSEP_com_lorletix_quickpromotion_oculus_filters_PreferencesStore_ULSEP_FACTORY_METHOD(i, injectorLike, obj);
             case 13:
