@@ -58,11 +58,11 @@ public abstract class UL$factorymap0 {
                 return AndroidModule._UL__ULSEP_android_content_pm_PackageManager_ULSEP_FACTORY_METHOD$455d25c7();
             case 9:
                 // Names the ConnectivityManager binding, id 1, unlike case 10's no-arg holder.
-                return new BindingIdHolder(UL$id._UL__ULSEP_android_net_ConnectivityManager_ULSEP_BINDING_ID, true);
+                return new BindingIdHolder(UL.id._UL__ULSEP_android_net_ConnectivityManager_ULSEP_BINDING_ID, true);
             case 10:
                 return new BindingIdHolder();
             case 11:
-                return GeneratedTimeModule._UL__ULSEP_com_facebook_common_time_SystemClock_ULSEP_FACTORY_METHOD$527b846c();
+                return GeneratedTimeModule._UL__ULSEP_com_facebook_common_time_SystemClock_ULSEP_FACTORY_METHOD();
             case 12:
                 return GeneratedQpOculusModuleKt._UL__ULSEP_com_lorletix_quickpromotion_oculus_filters_PreferencesStore_ULSEP_FACTORY_METHOD(i, injectorLike, obj);
             case 13:
