@@ -68,7 +68,7 @@ public abstract class BaseListenersList {
     if (!(this instanceof QuickEventListenersList)) {
       return 0;
     }
-    QuickEventListener.ListenerFlags listenerFlags = listener.getListenerFlags();
+    QuickEventListener$ListenerFlags listenerFlags = listener.getListenerFlags();
     return listenerFlags == null ? 0 : listenerFlags.flags;
   }
 
@@ -78,7 +78,7 @@ public abstract class BaseListenersList {
       listener.getListenerMarkers();
       return null;
     }
-    QuickEventListener.ListenerMarkers listenerMarkers = listener.getListenerMarkers();
+    QuickEventListener$ListenerMarkers listenerMarkers = listener.getListenerMarkers();
     return listenerMarkers == null ? null : listenerMarkers.normalMarkersList;
   }
 

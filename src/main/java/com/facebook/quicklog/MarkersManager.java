@@ -52,25 +52,25 @@ public final class MarkersManager {
    */
   public static void annotateTrace(
       QPLListenersList listenersList, QuickEventImpl quickEvent, String key, int value) {
-    quickEvent.mLock.lock$uva0$0();
+    quickEvent.mLock.lock();
     try {
-      listenersList.notifyOnMarkerAnnotate$rvp0$0$uva1$0(quickEvent, quickEvent.annotate(key, value));
+      listenersList.notifyOnMarkerAnnotate(quickEvent, quickEvent.annotate(key, value));
     } finally {
-      quickEvent.mLock.unlock$uva0$0();
+      quickEvent.mLock.unlock();
     }
   }
 
   public static void annotateTrace(
       QPLListenersList listenersList, QuickEventImpl quickEvent, String key, String value) {
-    quickEvent.mLock.lock$uva0$0();
+    quickEvent.mLock.lock();
     try {
-      listenersList.notifyOnMarkerAnnotate$rvp0$0$uva1$0(quickEvent, quickEvent.annotate(key, value));
+      listenersList.notifyOnMarkerAnnotate(quickEvent, quickEvent.annotate(key, value));
     } finally {
-      quickEvent.mLock.unlock$uva0$0();
+      quickEvent.mLock.unlock();
     }
   }
 
-  public final QuickEventImpl inactiveTraceStartInternal$rvp0$0$uva1$0$uva2$0(
+  public final QuickEventImpl inactiveTraceStartInternal(
       final PivotData pivot,
       final QPLListenersList listenersList,
       final TimeUnit timeUnit,
@@ -87,15 +87,15 @@ public final class MarkersManager {
     long traceToPublishInterestKey = key(markerId, instanceKey);
 
     // When nobody is interested, no event is created or stored and null is returned.
-    if (!listenersList.isAnyoneInterested$rvp0$1(pivot, pivotMarkerId, sampleRate)) {
+    if (!listenersList.isAnyoneInterested(pivot, pivotMarkerId, sampleRate)) {
       return null;
     }
 
-    listenersList.isAnyoneInterestedInMetadata$rvp0$0(pivot, pivotMarkerId);
+    listenersList.isAnyoneInterestedInMetadata(pivot, pivotMarkerId);
 
     // An already-open event for this key is reused. Only its start time and auto-time flag are
     // reset; its samples, rates and timestampMs stay as they were.
-    QuickEventImpl quickEvent = mOpenTraces.traceMapGet$rvp0$0$uva1$0(traceToPublishInterestKey);
+    QuickEventImpl quickEvent = mOpenTraces.traceMapGet(traceToPublishInterestKey);
 
     // The lock taken here stays held until the listeners have been notified.
     if (quickEvent == null) {
@@ -110,20 +110,20 @@ public final class MarkersManager {
               timestamp,
               timestampMs,
               usingAutoTime);
-      quickEvent.mLock.lock$uva0$0();
+      quickEvent.mLock.lock();
       try {
-        mOpenTraces.traceMapPut$rvp0$0(quickEvent, traceToPublishInterestKey);
+        mOpenTraces.traceMapPut(quickEvent, traceToPublishInterestKey);
       } catch (Throwable e) {
-        quickEvent.mLock.unlock$uva0$0();
+        quickEvent.mLock.unlock();
         throw e;
       }
     } else {
-      quickEvent.mLock.lock$uva0$0();
+      quickEvent.mLock.lock();
       try {
         quickEvent.mMonotonicTimestampNs = timeUnit.toNanos(timestamp);
         quickEvent.mUsingAutoTime = usingAutoTime;
       } catch (Throwable e) {
-        quickEvent.mLock.unlock$uva0$0();
+        quickEvent.mLock.unlock();
         throw e;
       }
     }
@@ -131,14 +131,14 @@ public final class MarkersManager {
     try {
       // The pivot is set under the lock before listeners hear of the start, so they always see it.
       quickEvent.mPivotData = pivot;
-      listenersList.notifyOnMarkerStart$rvp0$0$uva1$0(quickEvent);
+      listenersList.notifyOnMarkerStart(quickEvent);
     } finally {
-      quickEvent.mLock.unlock$uva0$0();
+      quickEvent.mLock.unlock();
     }
     return quickEvent;
   }
 
-  public final QuickEventImpl restartTrace$rvp0$0$uva1$0(
+  public final QuickEventImpl restartTrace(
       PivotData pivot,
       QPLListenersList listenersList,
       TimeUnit timeUnit,
@@ -150,20 +150,20 @@ public final class MarkersManager {
     boolean listenerOn;
 
     long traceToPublishInterestKey = key(markerId, instanceKey);
-    listenerOn = mOpenTraces.isTraceOn$rvp0$0$uva1$0(listenersList, traceToPublishInterestKey);
+    listenerOn = mOpenTraces.isTraceOn(listenersList, traceToPublishInterestKey);
 
     if (listenerOn) {
-      QuickEventImpl quickEvent = mOpenTraces.traceMapGet$rvp0$0$uva1$0(traceToPublishInterestKey);
+      QuickEventImpl quickEvent = mOpenTraces.traceMapGet(traceToPublishInterestKey);
       if (quickEvent == null) {
         return null;
       }
-      quickEvent.mLock.lock$uva0$0();
+      quickEvent.mLock.lock();
       try {
         // Pivots are compared by reference, so an equal but distinct PivotData also counts as
         // different.
         if (quickEvent.mPivotData != pivot) {
           // different pivot - drop old markerQe and start one with different pivot
-          dropTrace$rvp0$0(listenersList, timeUnit, markerId, instanceKey, timestamp);
+          dropTrace(listenersList, timeUnit, markerId, instanceKey, timestamp);
           return null;
         }
         // The earlier check ran without the lock. It is repeated here because the trace may have
@@ -190,10 +190,10 @@ public final class MarkersManager {
         quickEvent.mRestarted++;
         QuickEventListenersList quickEventListenersList = listenersList.quickEventListenersList;
         if (quickEventListenersList != null) {
-          quickEventListenersList.notify$rvp0$0$uva1$0(quickEvent, 3);
+          quickEventListenersList.notify(quickEvent, 3);
         }
       } finally {
-        quickEvent.mLock.unlock$uva0$0();
+        quickEvent.mLock.unlock();
       }
       return quickEvent;
     } else {
@@ -204,40 +204,40 @@ public final class MarkersManager {
   public final void setTtl(int markerId, int instanceKey, long ttlSeconds) {
     // A ttl of -1 leaves the current ttl untouched. A missing trace is also ignored.
     if (ttlSeconds != -1) {
-      QuickEventImpl quickEvent = mOpenTraces.traceMapGet$rvp0$0$uva1$0(key(markerId, instanceKey));
+      QuickEventImpl quickEvent = mOpenTraces.traceMapGet(key(markerId, instanceKey));
       if (quickEvent != null) {
-        quickEvent.mLock.lock$uva0$0();
+        quickEvent.mLock.lock();
         try {
           quickEvent.mTtl = ttlSeconds;
         } finally {
-          quickEvent.mLock.unlock$uva0$0();
+          quickEvent.mLock.unlock();
         }
       }
     }
   }
 
-  public final void tagTrace$rvp0$0(
+  public final void tagTrace(
       QPLListenersList listenersList, String tag, int markerId, int instanceKey) {
     boolean listenerOn;
 
     long traceToPublishInterestKey = key(markerId, instanceKey);
     // This is a cheap check by key before locking. It is repeated on the event under its lock,
     // since the trace can change between the two.
-    listenerOn = mOpenTraces.isTraceOn$rvp0$0$uva1$0(listenersList, traceToPublishInterestKey);
+    listenerOn = mOpenTraces.isTraceOn(listenersList, traceToPublishInterestKey);
 
     if (listenerOn) {
-      QuickEventImpl quickEvent = mOpenTraces.traceMapGet$rvp0$0$uva1$0(traceToPublishInterestKey);
+      QuickEventImpl quickEvent = mOpenTraces.traceMapGet(traceToPublishInterestKey);
       if (quickEvent == null) {
         return;
       }
-      quickEvent.mLock.lock$uva0$0();
+      quickEvent.mLock.lock();
       try {
         // A tag is added only if the trace is still on once the lock is held.
         if (ActiveTraces.Companion.isTraceOn(listenersList, quickEvent)) {
           quickEvent.mTags.add(tag);
         }
       } finally {
-        quickEvent.mLock.unlock$uva0$0();
+        quickEvent.mLock.unlock();
       }
     }
   }
@@ -246,52 +246,52 @@ public final class MarkersManager {
    * This follows the same check, lock, recheck pattern as tagTrace. The overloads below differ
    * only in the value type.
    */
-  public final void annotateTrace$rvp0$3$uva1$0(
+  public final void annotateTrace(
       QPLListenersList listenersList, String key, String value, int markerId, int instanceKey) {
     boolean listenerOn;
     long traceToPublishInterestKey = key(markerId, instanceKey);
-    listenerOn = mOpenTraces.isTraceOn$rvp0$0$uva1$0(listenersList, traceToPublishInterestKey);
+    listenerOn = mOpenTraces.isTraceOn(listenersList, traceToPublishInterestKey);
 
     if (listenerOn) {
-      QuickEventImpl quickEvent = mOpenTraces.traceMapGet$rvp0$0$uva1$0(traceToPublishInterestKey);
+      QuickEventImpl quickEvent = mOpenTraces.traceMapGet(traceToPublishInterestKey);
       if (quickEvent == null) {
         return;
       }
-      quickEvent.mLock.lock$uva0$0();
+      quickEvent.mLock.lock();
       try {
         if (ActiveTraces.Companion.isTraceOn(listenersList, quickEvent)) {
-          listenersList.notifyOnMarkerAnnotate$rvp0$0$uva1$0(quickEvent, quickEvent.annotate(key, value));
+          listenersList.notifyOnMarkerAnnotate(quickEvent, quickEvent.annotate(key, value));
         }
       } finally {
-        quickEvent.mLock.unlock$uva0$0();
+        quickEvent.mLock.unlock();
       }
     }
   }
 
-  public final void annotateTrace$rvp0$1$uva1$0(
+  public final void annotateTrace(
       QPLListenersList listenersList, String key, int markerId, int instanceKey, int value) {
     boolean listenerOn;
 
     long traceToPublishInterestKey = key(markerId, instanceKey);
-    listenerOn = mOpenTraces.isTraceOn$rvp0$0$uva1$0(listenersList, traceToPublishInterestKey);
+    listenerOn = mOpenTraces.isTraceOn(listenersList, traceToPublishInterestKey);
 
     if (listenerOn) {
-      QuickEventImpl quickEvent = mOpenTraces.traceMapGet$rvp0$0$uva1$0(traceToPublishInterestKey);
+      QuickEventImpl quickEvent = mOpenTraces.traceMapGet(traceToPublishInterestKey);
       if (quickEvent == null) {
         return;
       }
-      quickEvent.mLock.lock$uva0$0();
+      quickEvent.mLock.lock();
       try {
         if (ActiveTraces.Companion.isTraceOn(listenersList, quickEvent)) {
-          listenersList.notifyOnMarkerAnnotate$rvp0$0$uva1$0(quickEvent, quickEvent.annotate(key, value));
+          listenersList.notifyOnMarkerAnnotate(quickEvent, quickEvent.annotate(key, value));
         }
       } finally {
-        quickEvent.mLock.unlock$uva0$0();
+        quickEvent.mLock.unlock();
       }
     }
   }
 
-  public final void annotateTrace$rvp0$0$uva1$0(
+  public final void annotateTrace(
       QPLListenersList listenersList,
       String key,
       double value,
@@ -300,25 +300,25 @@ public final class MarkersManager {
     boolean listenerOn;
 
     long traceToPublishInterestKey = key(markerId, instanceKey);
-    listenerOn = mOpenTraces.isTraceOn$rvp0$0$uva1$0(listenersList, traceToPublishInterestKey);
+    listenerOn = mOpenTraces.isTraceOn(listenersList, traceToPublishInterestKey);
 
     if (listenerOn) {
-      QuickEventImpl quickEvent = mOpenTraces.traceMapGet$rvp0$0$uva1$0(traceToPublishInterestKey);
+      QuickEventImpl quickEvent = mOpenTraces.traceMapGet(traceToPublishInterestKey);
       if (quickEvent == null) {
         return;
       }
-      quickEvent.mLock.lock$uva0$0();
+      quickEvent.mLock.lock();
       try {
         if (ActiveTraces.Companion.isTraceOn(listenersList, quickEvent)) {
-          listenersList.notifyOnMarkerAnnotate$rvp0$0$uva1$0(quickEvent, quickEvent.annotate(key, value));
+          listenersList.notifyOnMarkerAnnotate(quickEvent, quickEvent.annotate(key, value));
         }
       } finally {
-        quickEvent.mLock.unlock$uva0$0();
+        quickEvent.mLock.unlock();
       }
     }
   }
 
-  public final void annotateTrace$rvp0$2$uva1$0(
+  public final void annotateTrace(
       QPLListenersList listenersList,
       String key,
       int markerId,
@@ -327,25 +327,25 @@ public final class MarkersManager {
     boolean listenerOn;
 
     long traceToPublishInterestKey = key(markerId, instanceKey);
-    listenerOn = mOpenTraces.isTraceOn$rvp0$0$uva1$0(listenersList, traceToPublishInterestKey);
+    listenerOn = mOpenTraces.isTraceOn(listenersList, traceToPublishInterestKey);
 
     if (listenerOn) {
-      QuickEventImpl quickEvent = mOpenTraces.traceMapGet$rvp0$0$uva1$0(traceToPublishInterestKey);
+      QuickEventImpl quickEvent = mOpenTraces.traceMapGet(traceToPublishInterestKey);
       if (quickEvent == null) {
         return;
       }
-      quickEvent.mLock.lock$uva0$0();
+      quickEvent.mLock.lock();
       try {
         if (ActiveTraces.Companion.isTraceOn(listenersList, quickEvent)) {
-          listenersList.notifyOnMarkerAnnotate$rvp0$0$uva1$0(quickEvent, quickEvent.annotate(key, value));
+          listenersList.notifyOnMarkerAnnotate(quickEvent, quickEvent.annotate(key, value));
         }
       } finally {
-        quickEvent.mLock.unlock$uva0$0();
+        quickEvent.mLock.unlock();
       }
     }
   }
 
-  public final void annotateTrace$rvp0$4$uva1$0(
+  public final void annotateTrace(
       QPLListenersList listenersList,
       String key,
       int markerId,
@@ -354,25 +354,25 @@ public final class MarkersManager {
     boolean listenerOn;
 
     long traceToPublishInterestKey = key(markerId, instanceKey);
-    listenerOn = mOpenTraces.isTraceOn$rvp0$0$uva1$0(listenersList, traceToPublishInterestKey);
+    listenerOn = mOpenTraces.isTraceOn(listenersList, traceToPublishInterestKey);
 
     if (listenerOn) {
-      QuickEventImpl quickEvent = mOpenTraces.traceMapGet$rvp0$0$uva1$0(traceToPublishInterestKey);
+      QuickEventImpl quickEvent = mOpenTraces.traceMapGet(traceToPublishInterestKey);
       if (quickEvent == null) {
         return;
       }
-      quickEvent.mLock.lock$uva0$0();
+      quickEvent.mLock.lock();
       try {
         if (ActiveTraces.Companion.isTraceOn(listenersList, quickEvent)) {
-          listenersList.notifyOnMarkerAnnotate$rvp0$0$uva1$0(quickEvent, quickEvent.annotate(key, value));
+          listenersList.notifyOnMarkerAnnotate(quickEvent, quickEvent.annotate(key, value));
         }
       } finally {
-        quickEvent.mLock.unlock$uva0$0();
+        quickEvent.mLock.unlock();
       }
     }
   }
 
-  public final void annotateTrace$rvp0$5$uva1$0(
+  public final void annotateTrace(
       QPLListenersList listenersList,
       String key,
       double[] value,
@@ -381,25 +381,25 @@ public final class MarkersManager {
     boolean listenerOn;
 
     long traceToPublishInterestKey = key(markerId, instanceKey);
-    listenerOn = mOpenTraces.isTraceOn$rvp0$0$uva1$0(listenersList, traceToPublishInterestKey);
+    listenerOn = mOpenTraces.isTraceOn(listenersList, traceToPublishInterestKey);
 
     if (listenerOn) {
-      QuickEventImpl quickEvent = mOpenTraces.traceMapGet$rvp0$0$uva1$0(traceToPublishInterestKey);
+      QuickEventImpl quickEvent = mOpenTraces.traceMapGet(traceToPublishInterestKey);
       if (quickEvent == null) {
         return;
       }
-      quickEvent.mLock.lock$uva0$0();
+      quickEvent.mLock.lock();
       try {
         if (ActiveTraces.Companion.isTraceOn(listenersList, quickEvent)) {
-          listenersList.notifyOnMarkerAnnotate$rvp0$0$uva1$0(quickEvent, quickEvent.annotate(key, value));
+          listenersList.notifyOnMarkerAnnotate(quickEvent, quickEvent.annotate(key, value));
         }
       } finally {
-        quickEvent.mLock.unlock$uva0$0();
+        quickEvent.mLock.unlock();
       }
     }
   }
 
-  public final void annotateTrace$rvp0$6$uva1$0(
+  public final void annotateTrace(
       QPLListenersList listenersList,
       String key,
       int[] value,
@@ -408,25 +408,25 @@ public final class MarkersManager {
     boolean listenerOn;
 
     long traceToPublishInterestKey = key(markerId, instanceKey);
-    listenerOn = mOpenTraces.isTraceOn$rvp0$0$uva1$0(listenersList, traceToPublishInterestKey);
+    listenerOn = mOpenTraces.isTraceOn(listenersList, traceToPublishInterestKey);
 
     if (listenerOn) {
-      QuickEventImpl quickEvent = mOpenTraces.traceMapGet$rvp0$0$uva1$0(traceToPublishInterestKey);
+      QuickEventImpl quickEvent = mOpenTraces.traceMapGet(traceToPublishInterestKey);
       if (quickEvent == null) {
         return;
       }
-      quickEvent.mLock.lock$uva0$0();
+      quickEvent.mLock.lock();
       try {
         if (ActiveTraces.Companion.isTraceOn(listenersList, quickEvent)) {
-          listenersList.notifyOnMarkerAnnotate$rvp0$0$uva1$0(quickEvent, quickEvent.annotate(key, value));
+          listenersList.notifyOnMarkerAnnotate(quickEvent, quickEvent.annotate(key, value));
         }
       } finally {
-        quickEvent.mLock.unlock$uva0$0();
+        quickEvent.mLock.unlock();
       }
     }
   }
 
-  public final void annotateTrace$rvp0$7$uva1$0(
+  public final void annotateTrace(
       QPLListenersList listenersList,
       String key,
       long[] value,
@@ -435,25 +435,25 @@ public final class MarkersManager {
     boolean listenerOn;
 
     long traceToPublishInterestKey = key(markerId, instanceKey);
-    listenerOn = mOpenTraces.isTraceOn$rvp0$0$uva1$0(listenersList, traceToPublishInterestKey);
+    listenerOn = mOpenTraces.isTraceOn(listenersList, traceToPublishInterestKey);
 
     if (listenerOn) {
-      QuickEventImpl quickEvent = mOpenTraces.traceMapGet$rvp0$0$uva1$0(traceToPublishInterestKey);
+      QuickEventImpl quickEvent = mOpenTraces.traceMapGet(traceToPublishInterestKey);
       if (quickEvent == null) {
         return;
       }
-      quickEvent.mLock.lock$uva0$0();
+      quickEvent.mLock.lock();
       try {
         if (ActiveTraces.Companion.isTraceOn(listenersList, quickEvent)) {
-          listenersList.notifyOnMarkerAnnotate$rvp0$0$uva1$0(quickEvent, quickEvent.annotate(key, value));
+          listenersList.notifyOnMarkerAnnotate(quickEvent, quickEvent.annotate(key, value));
         }
       } finally {
-        quickEvent.mLock.unlock$uva0$0();
+        quickEvent.mLock.unlock();
       }
     }
   }
 
-  public final void annotateTrace$rvp0$8$uva1$0(
+  public final void annotateTrace(
       QPLListenersList listenersList,
       String key,
       String[] value,
@@ -462,25 +462,25 @@ public final class MarkersManager {
     boolean listenerOn;
 
     long traceToPublishInterestKey = key(markerId, instanceKey);
-    listenerOn = mOpenTraces.isTraceOn$rvp0$0$uva1$0(listenersList, traceToPublishInterestKey);
+    listenerOn = mOpenTraces.isTraceOn(listenersList, traceToPublishInterestKey);
 
     if (listenerOn) {
-      QuickEventImpl quickEvent = mOpenTraces.traceMapGet$rvp0$0$uva1$0(traceToPublishInterestKey);
+      QuickEventImpl quickEvent = mOpenTraces.traceMapGet(traceToPublishInterestKey);
       if (quickEvent == null) {
         return;
       }
-      quickEvent.mLock.lock$uva0$0();
+      quickEvent.mLock.lock();
       try {
         if (ActiveTraces.Companion.isTraceOn(listenersList, quickEvent)) {
-          listenersList.notifyOnMarkerAnnotate$rvp0$0$uva1$0(quickEvent, quickEvent.annotate(key, value));
+          listenersList.notifyOnMarkerAnnotate(quickEvent, quickEvent.annotate(key, value));
         }
       } finally {
-        quickEvent.mLock.unlock$uva0$0();
+        quickEvent.mLock.unlock();
       }
     }
   }
 
-  public final void annotateTrace$rvp0$9$uva1$0(
+  public final void annotateTrace(
       QPLListenersList listenersList,
       String key,
       boolean[] value,
@@ -489,25 +489,25 @@ public final class MarkersManager {
     boolean listenerOn;
 
     long traceToPublishInterestKey = key(markerId, instanceKey);
-    listenerOn = mOpenTraces.isTraceOn$rvp0$0$uva1$0(listenersList, traceToPublishInterestKey);
+    listenerOn = mOpenTraces.isTraceOn(listenersList, traceToPublishInterestKey);
 
     if (listenerOn) {
-      QuickEventImpl quickEvent = mOpenTraces.traceMapGet$rvp0$0$uva1$0(traceToPublishInterestKey);
+      QuickEventImpl quickEvent = mOpenTraces.traceMapGet(traceToPublishInterestKey);
       if (quickEvent == null) {
         return;
       }
-      quickEvent.mLock.lock$uva0$0();
+      quickEvent.mLock.lock();
       try {
         if (ActiveTraces.Companion.isTraceOn(listenersList, quickEvent)) {
-          listenersList.notifyOnMarkerAnnotate$rvp0$0$uva1$0(quickEvent, quickEvent.annotate(key, value));
+          listenersList.notifyOnMarkerAnnotate(quickEvent, quickEvent.annotate(key, value));
         }
       } finally {
-        quickEvent.mLock.unlock$uva0$0();
+        quickEvent.mLock.unlock();
       }
     }
   }
 
-  public final void addPoint$rvp0$1$uva1$0(
+  public final void addPoint(
       PointData pointData,
       QPLListenersList listenersList,
       String pointName,
@@ -518,26 +518,26 @@ public final class MarkersManager {
       long timestamp,
       boolean enabledBackstageMode) {
     long traceToPublishInterestKey = key(markerId, instanceKey);
-    QuickEventImpl quickEvent = mOpenTraces.traceMapGet$rvp0$0$uva1$0(traceToPublishInterestKey);
+    QuickEventImpl quickEvent = mOpenTraces.traceMapGet(traceToPublishInterestKey);
     // Points for a trace that is not open are dropped silently.
     if (quickEvent != null) {
-      quickEvent.mLock.lock$uva0$0();
+      quickEvent.mLock.lock();
       try {
         long monotonicTimestampNs = timeUnit.toNanos(timestamp);
         // Points are stored as nanosecond offsets from the trace start. For example, a start at
         // 1,000,000 ns and a point at 3 ms give 2,000,000 ns.
         long nanosDiff = monotonicTimestampNs - quickEvent.mMonotonicTimestampNs;
         int newIndex =
-            quickEvent.addPoint$rvp0$2$uva1$0(
+            quickEvent.addPoint(
                 pointData,
                 pointName,
                 TimeUnit.NANOSECONDS,
                 maxSamplesPerSecond,
                 nanosDiff,
                 enabledBackstageMode);
-        listenersList.notifyOnMarkerPoint$rvp0$0$uva1$0(quickEvent, newIndex);
+        listenersList.notifyOnMarkerPoint(quickEvent, newIndex);
       } finally {
-        quickEvent.mLock.unlock$uva0$0();
+        quickEvent.mLock.unlock();
       }
     }
   }
@@ -546,7 +546,7 @@ public final class MarkersManager {
    * Works on an event the caller already holds, whether or not it is still in the open map. It
    * returns the index the point was stored at.
    */
-  public final int addPoint$rvp0$0$uva1$0(
+  public final int addPoint(
       PointData pointData,
       QPLListenersList listenersList,
       QuickEventImpl quickEvent,
@@ -555,26 +555,26 @@ public final class MarkersManager {
       int maxSamplesPerSecond,
       long timestamp,
       boolean enabledBackstageMode) {
-    quickEvent.mLock.lock$uva0$0();
+    quickEvent.mLock.lock();
     try {
       long monotonicTimestampNs = timeUnit.toNanos(timestamp);
       long nanosDiff = monotonicTimestampNs - quickEvent.mMonotonicTimestampNs;
       int newIndex =
-          quickEvent.addPoint$rvp0$2$uva1$0(
+          quickEvent.addPoint(
               pointData,
               pointName,
               TimeUnit.NANOSECONDS,
               maxSamplesPerSecond,
               nanosDiff,
               enabledBackstageMode);
-      listenersList.notifyOnMarkerPoint$rvp0$0$uva1$0(quickEvent, newIndex);
+      listenersList.notifyOnMarkerPoint(quickEvent, newIndex);
       return newIndex;
     } finally {
-      quickEvent.mLock.unlock$uva0$0();
+      quickEvent.mLock.unlock();
     }
   }
 
-  public final QuickEventImpl endTrace$rvp0$0$uva1$0(
+  public final QuickEventImpl endTrace(
       QPLListenersList listenersList,
       String endPointName,
       TimeUnit timeUnit,
@@ -590,7 +590,7 @@ public final class MarkersManager {
     final QuickEventImpl quickEvent = mOpenTraces.traceMapRemove(traceToPublishInterestKey);
 
     if (quickEvent != null) {
-      quickEvent.mLock.lock$uva0$0();
+      quickEvent.mLock.lock();
       try {
         IntermediatePoints intermediatePoints = quickEvent.mIntermediatePoints;
         if (endPointName != null) {
@@ -628,7 +628,7 @@ public final class MarkersManager {
         }
 
       } finally {
-        quickEvent.mLock.unlock$uva0$0();
+        quickEvent.mLock.unlock();
       }
       if (stopMetadata == null) {
         stopMetadata = getStopMetadata();
@@ -641,7 +641,7 @@ public final class MarkersManager {
     if (quickEvent != null) {
       final boolean needsDataProvider;
 
-      quickEvent.mLock.lock$uva0$0();
+      quickEvent.mLock.lock();
       try {
         final long monotonicTimestampNs = timeUnit.toNanos(timestamp);
         final long nanosDiff = monotonicTimestampNs - quickEvent.mMonotonicTimestampNs;
@@ -651,22 +651,22 @@ public final class MarkersManager {
         // Otherwise callers get null even though listeners were told it ended.
         needsDataProvider =
             quickEvent.mIsActive
-                || listenersList.isAnyoneInterestedInMetadata$rvp0$0(pivotData, quickEvent.getMarkerId());
+                || listenersList.isAnyoneInterestedInMetadata(pivotData, quickEvent.getMarkerId());
 
-        quickEvent.mLock.lock$uva0$0();
+        quickEvent.mLock.lock();
         try {
           quickEvent.mDurationNs = nanosDiff;
           quickEvent.mActionId = actionId;
         } finally {
-          quickEvent.mLock.unlock$uva0$0();
+          quickEvent.mLock.unlock();
         }
         quickEvent.mDurationNs = nanosDiff;
         // Auto-time survives only if the start used it and the end time came from the system
         // clock.
         quickEvent.mUsingAutoTime = quickEvent.mUsingAutoTime ? timeIsFromSystemClock : false;
-        listenersList.notifyOnMarkerEnd$rvp0$0$uva1$0(quickEvent);
+        listenersList.notifyOnMarkerEnd(quickEvent);
       } finally {
-        quickEvent.mLock.unlock$uva0$0();
+        quickEvent.mLock.unlock();
       }
 
       if (needsDataProvider) {
@@ -688,7 +688,7 @@ public final class MarkersManager {
   private void stopDataProviders() {
   }
 
-  public final QuickEventImpl dropTrace$rvp0$0(
+  public final QuickEventImpl dropTrace(
       QPLListenersList listenersList,
       TimeUnit timeUnit,
       int markerId,
@@ -699,17 +699,17 @@ public final class MarkersManager {
     QuickEventImpl quickEvent = mOpenTraces.traceMapRemove(traceToPublishInterestKey);
     if (quickEvent != null) {
       QuickEventImpl qe = quickEvent;
-      quickEvent.mLock.lock$uva0$0();
+      quickEvent.mLock.lock();
       try {
         // Duration is measured from the trace start to the drop time in nanoseconds.
         qe.mDurationNs = timeUnit.toNanos(timestamp) - qe.mMonotonicTimestampNs;
         qe.mDurationNs = timeUnit.toNanos(timestamp) - qe.mMonotonicTimestampNs;
         QuickEventListenersList quickEventListenersList = listenersList.quickEventListenersList;
         if (quickEventListenersList != null) {
-          quickEventListenersList.notify$rvp0$0$uva1$0(qe, 4);
+          quickEventListenersList.notify(qe, 4);
         }
       } finally {
-        quickEvent.mLock.unlock$uva0$0();
+        quickEvent.mLock.unlock();
       }
     }
 

@@ -48,7 +48,7 @@ class QPLListenersList {
    *
    * @return true if any listener is interested, false otherwise
    */
-  fun isAnyoneInterested(pivotData: PivotData, markerId: Int, markerInstanceKey: Int): Boolean {
+  fun isAnyoneInterested(pivotData: PivotData?, markerId: Int, markerInstanceKey: Int): Boolean {
     // Both lists are built together in the full constructor, so they are either both set or both
     // null.
     if (quickEventListenersList != null && metadataListenersList != null) {
@@ -60,7 +60,7 @@ class QPLListenersList {
     return false
   }
 
-  fun isAnyoneInterestedInMetadata(pivotData: PivotData, key: Int): Boolean {
+  fun isAnyoneInterestedInMetadata(pivotData: PivotData?, key: Int): Boolean {
     return metadataListenersList?.isAnyoneInterested(pivotData, key) ?: false
   }
 

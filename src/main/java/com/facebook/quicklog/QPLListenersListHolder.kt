@@ -97,7 +97,7 @@ class QPLListenersListHolder() {
         }
     val config =
         gks
-            ?: object : BaseQuickPerformanceLoggerGKs {}
+            ?: BaseQuickPerformanceLoggerGKs()
     listenersList =
         QPLListenersList(clock, config, null, utilsFactory, listeners)
     listenersList.passQplToListeners()

@@ -179,7 +179,7 @@ public class QuickEventImpl implements QuickEvent, Runnable {
     return Preconditions.checkNotNull(mIntermediatePoints);
   }
 
-  public final int addPoint$rvp0$2$uva1$0(
+  public final int addPoint(
       final PointData scratchPointData,
       final String pointName,
       final TimeUnit timeUnit,
@@ -187,7 +187,7 @@ public class QuickEventImpl implements QuickEvent, Runnable {
       final long timeSinceStart,
       final boolean isAutoTime) {
     return ensurePoints()
-        .add$rvp0$2$uva1$0(
+        .add(
             scratchPointData, pointName, timeUnit, eventLevel, timeSinceStart, isAutoTime);
   }
 

@@ -39,30 +39,30 @@ public final class QuickEventListenersList extends BaseListenersList {
             | getListenersMaskForStandalone(pivotData.pivotMarkerId);
   }
 
-  public final boolean isAnyoneInterested$rvp0$1(PivotData pivotData, int markerId, int flags) {
+  public final boolean isAnyoneInterested(PivotData pivotData, int markerId, int flags) {
     // Only the marker and the pivot host are checked here, not the pivot marker.
     return getListenersMaskForMarker(markerId, flags) != 0
         || (pivotData != null && getListenersMaskForMarker(pivotData.hostMarkerId, flags) != 0);
   }
 
-  public final boolean isAnyoneInterestedInStandalone$rvp0$0(PivotData pivotData, int markerId) {
+  public final boolean isAnyoneInterestedInStandalone(PivotData pivotData, int markerId) {
     return getListenersMaskForStandalone(markerId) != 0
         || (pivotData != null && getListenersMaskForStandalone(pivotData.hostMarkerId) != 0);
   }
 
-  public final void notify$rvp0$0$uva1$0(QuickEvent info, int action) {
+  public final void notify(QuickEvent info, int action) {
     notify(info, action, -1);
   }
 
-  public final void notifyOnMarkerAnnotate$rvp0$0$uva1$1(QuickEvent event, int annotationsIndex) {
+  public final void notifyOnMarkerAnnotate(QuickEvent event, int annotationsIndex) {
     notify(event, 5, annotationsIndex);
   }
 
-  public final void notifyOnMarkEvent$rvp0$0$uva1$1(QuickEvent event) {
-    notify$rvp0$0$uva1$0(event, 6);
+  public final void notifyOnMarkEvent(QuickEvent event) {
+    notify(event, 6);
   }
 
-  public final void notifyOnMarkerPoint$rvp0$0$uva1$1(QuickEvent event, int pointIndex) {
+  public final void notifyOnMarkerPoint(QuickEvent event, int pointIndex) {
     notify(event, 7, pointIndex);
   }
 

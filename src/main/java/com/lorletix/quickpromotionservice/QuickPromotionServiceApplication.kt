@@ -60,7 +60,7 @@ class QuickPromotionServiceApplication : Application() {
             LwAlwaysOnQPLConfig(),
             debugTestConfig,
             nameProvider,
-            IOBackgroundExecutor.INSTANCE,
+            IOBackgroundExecutor,
             QPLClientLibrary.QUEST_JAVA_QPL,
             UtilsFactoryAndroid(),
             { applicationContext })
@@ -72,7 +72,7 @@ class QuickPromotionServiceApplication : Application() {
             JestE2EQPLVisitor(
                 debugTestConfig,
                 LogProxyAndroid.INSTANCE,
-                { markerId: Int -> nameProvider.getMarkerName(markerId) })))
+                { nameProvider })))
     val serviceVisitor = VrServiceQPLEventVisitor()
     // These fixed annotations are attached by the service visitor to every logged event.
     serviceVisitor.annotations["service_build_type"] = "unknown"

@@ -4,7 +4,8 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 
-import kotlinx.coroutines.scheduling.DefaultIoScheduler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
 
 /**
  * Runnables go to the coroutines IO pool; only scheduled work uses the single "QPLExecutor"
@@ -12,8 +13,8 @@ import kotlinx.coroutines.scheduling.DefaultIoScheduler
  */
 object IOBackgroundExecutor : Executor {
 
-  private val executor by lazy {
-    DefaultIoScheduler.executor
+  private val executor: Executor by lazy {
+    Dispatchers.IO.asExecutor()
   }
 
   override fun execute(runnable: Runnable) {

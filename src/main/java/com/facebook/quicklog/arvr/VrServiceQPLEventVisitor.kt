@@ -6,7 +6,7 @@ import android.os.SystemClock
 import com.facebook.quicklog.QuickEvent
 import com.facebook.quicklog.QuickEventVisitor
 
-class VrServiceQPLEventVisitor(private val annotations: Map<String, String>) : QuickEventVisitor {
+class VrServiceQPLEventVisitor(val annotations: MutableMap<String, String>) : QuickEventVisitor {
   constructor() : this(annotations = HashMap<String, String>())
 
   override fun visit(event: QuickEvent) {
@@ -19,6 +19,5 @@ class VrServiceQPLEventVisitor(private val annotations: Map<String, String>) : Q
     }
   }
 
-  override val priority: Int
-    get() = 0
+  override fun getPriority(): Int = 0
 }

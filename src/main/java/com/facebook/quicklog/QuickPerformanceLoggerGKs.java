@@ -1,0 +1,8 @@
+package com.facebook.quicklog;
+
+/** Gates of the logger. */
+public interface QuickPerformanceLoggerGKs {
+  boolean isAppIdBasedConfigWithSamplingFallbackEnabled();
+
+  boolean isSamplingFallbackEnabled();
+}

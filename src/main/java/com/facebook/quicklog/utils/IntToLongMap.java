@@ -1,0 +1,7 @@
+package com.facebook.quicklog.utils;
+
+public interface IntToLongMap {
+  void put(int key, long value);
+
+  long get(int key, long valueIfKeyNotFound);
+}

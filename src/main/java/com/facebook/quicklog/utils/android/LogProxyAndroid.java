@@ -1,0 +1,5 @@
+package com.facebook.quicklog.utils.android;
+
+public final class LogProxyAndroid {
+  public static final LogProxyAndroid INSTANCE = new LogProxyAndroid();
+}
