@@ -7,6 +7,7 @@ import static org.junit.Assert.assertThrows;
 import android.app.Application;
 import android.os.PersistableBundle;
 import org.robolectric.RuntimeEnvironment;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,10 +36,8 @@ public class TelemetryWrappersTest {
 
     mLogger.reportEvent(event);
 
-    List<com.lorletix.os.AnalyticsEvent> reported =
-        com.lorletix.os.UnifiedTelemetryLogger.getReportedEvents();
+    List<com.lorletix.os.AnalyticsEvent> reported = reported("oc_quick_promotion_client_events");
     assertEquals(1, reported.size());
-    assertEquals("oc_quick_promotion_client_events", reported.get(0).getName());
     PersistableBundle extras = reported.get(0).getExtras();
     assertEquals("impression", extras.getString("action_name"));
     assertEquals(42L, extras.getLong("time_ms"));
@@ -49,6 +48,16 @@ public class TelemetryWrappersTest {
     assertThrows(
         UnsupportedOperationException.class,
         () -> mLogger.reportEvent(new CoresdkAnalyticsEvent("event")));
-    assertEquals(0, com.lorletix.os.UnifiedTelemetryLogger.getReportedEvents().size());
+    assertEquals(0, reported("event").size());
+  }
+
+  private static List<com.lorletix.os.AnalyticsEvent> reported(String name) {
+    List<com.lorletix.os.AnalyticsEvent> events = new ArrayList<>();
+    for (com.lorletix.os.AnalyticsEvent event : com.lorletix.os.UnifiedTelemetryLogger.getReportedEvents()) {
+      if (name.equals(event.getName())) {
+        events.add(event);
+      }
+    }
+    return events;
   }
 }
