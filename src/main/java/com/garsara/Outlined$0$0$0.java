@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.facebook.common.stringformat.StringFormatUtil;
 import com.facebook.debug.log.BLog;
 import com.facebook.mobileconfig.specifier.UniverseType;
 import com.lorletix.deviceconfigclient.DeviceConfigClient;
@@ -16,6 +17,7 @@ import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigClientEvent;
 import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigClientSubEvent;
 import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigServiceSubEvent;
 import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigTelemetryLogger;
+import com.lorletix.http.useragent.UserAgentBuilder;
 
 import java.util.AbstractCollection;
 import java.util.AbstractMap;
@@ -546,6 +548,14 @@ public abstract class Outlined$0$0$0 {
    */
   public static boolean $outlined$0$94920cd353b05185(final Object o) {
     return (Boolean)o;
+  }
+
+  /**
+   * Only the value is sanitized; the key is formatted as given, giving "key/value;".
+   */
+  public static void $outlined$0$9677a63ad05dd15(final UserAgentBuilder userAgentBuilder, final Object key, final StringBuilder sb) {
+    sb.append(StringFormatUtil.formatStrLocaleSafe("%s/%s;",
+        new Object[] { key, userAgentBuilder.sanitize(userAgentBuilder.mProperties.get(key)) }));
   }
 
   /**
