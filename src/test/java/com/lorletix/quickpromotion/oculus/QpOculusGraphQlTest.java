@@ -1,5 +1,6 @@
 package com.lorletix.quickpromotion.oculus;
 
+import static com.lorletix.graphserver.GraphServerStandIn.promotionEdge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,17 +10,29 @@ import com.facebook.graphql.minimal.request.MinimalGraphQLRequest;
 import com.facebook.graphql.query.GraphQLQueryParams;
 import com.facebook.graphql.query.interfaces.IGraphQLRequest;
 import com.facebook.graphql.query.interfaces.MissingPersistIDException;
+import com.facebook.quickpromotion.sdk.models.BooleanType;
+import com.facebook.quickpromotion.sdk.models.QuickPromotionContextualFilter;
+import com.facebook.quickpromotion.sdk.models.QuickPromotionCreative;
+import com.facebook.quickpromotion.sdk.models.QuickPromotionFilterClause;
 import com.lorletix.deviceconfigservice.verifiedapps.DeviceConfigVersionInfoManager;
 import com.lorletix.graphql.oculus.impl.OculusSchemaGraphQLPersistedQueryIDProvider;
 import com.lorletix.graphserver.GraphServerStandIn;
 import com.lorletix.http.okhttp.APIInterceptor;
+import com.lorletix.quickpromotion.graphql.OCGraphQLQuickPromotionEdge;
 import com.lorletix.quickpromotion.graphql.OCQuickPromotionSurfaceQueryImpl;
-import com.meta.common.appcontext.AppContext;
+import com.lorletix.quickpromotion.graphql.OCQuickPromotionSurfaceQueryResponse;
+import com.lorletix.quickpromotion.models.OCQuickPromotionAdapter;
+import com.lorletix.quickpromotion.models.OCQuickPromotionContextualFilterType;
+import com.lorletix.quickpromotion.models.OCQuickPromotionGraphQLModel;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.RecordedRequest;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +50,6 @@ public class QpOculusGraphQlTest {
   @Before
   public void setUp() throws Exception {
     app = RuntimeEnvironment.getApplication();
-    AppContext.setApplication(app);
     server = new GraphServerStandIn(app).acceptToken(TOKEN);
   }
 
@@ -56,9 +68,56 @@ public class QpOculusGraphQlTest {
     return result.get(10, TimeUnit.SECONDS);
   }
 
+  private List<OCQuickPromotionAdapter> fetch(int surfaceId, String token) throws Exception {
+    OCQuickPromotionSurfaceQueryResponse response =
+        run(new OCQuickPromotionSurfaceQueryImpl.Builder().setNuxId("" + surfaceId).build(), token);
+    List<OCQuickPromotionAdapter> promotions = new ArrayList<>();
+    for (OCQuickPromotionSurfaceQueryResponse.Viewer.EligiblePromotions.Edges e :
+        response.getViewer().getEligiblePromotions().getEdges()) {
+      OCGraphQLQuickPromotionEdge edge = e.asOCGraphQLQuickPromotionEdge();
+      OCQuickPromotionGraphQLModel model =
+          OCQuickPromotionGraphQLModel.Companion.fromGraphQL(edge, edge.getNode().asOCQuickPromotion());
+      if (model != null) {
+        promotions.add(new OCQuickPromotionAdapter(model));
+      }
+    }
+    return promotions;
+  }
+
+  @Test
+  public void fetchesTheSurfacePromotionsAsAdapters() throws Exception {
+    server
+        .addPromotion(42, promotionEdge("p1", "app_open", 10, now - 60, now + 3600, "First",
+            "SECONDS_SINCE_LAST_IMPRESSION", "OC_USER_HAS_HAND_TRACKING_ENABLED"))
+        .addPromotion(42, promotionEdge("p2", "store_open", 5, now, now + 60, "Second"))
+        .addPromotion(7, promotionEdge("elsewhere", "app_open", 1, now, now + 60, "Other"));
+
+    List<OCQuickPromotionAdapter> promotions = fetch(42, TOKEN);
+
+    assertEquals(2, promotions.size());
+    OCQuickPromotionAdapter first = promotions.get(0);
+    assertEquals("p1", first.promotionId());
+    assertEquals(Collections.singleton("app_open"), first.triggers());
+    assertEquals(now - 60, first.startTimeEpochSeconds());
+    assertEquals(now + 3600, first.endTimeEpochSeconds());
+    assertEquals(10, first.priority());
+    QuickPromotionCreative creative = first.primaryCreative();
+    assertEquals("First", creative.title());
+    assertEquals("Open", creative.primaryAction().title());
+    assertTrue(creative.dismissAction().dismissPromotion());
+    QuickPromotionFilterClause root = first.booleanFilter().rootClause();
+    assertEquals(BooleanType.AND, root.type());
+    List<QuickPromotionContextualFilter> filters = root.filters();
+    assertEquals(OCQuickPromotionContextualFilterType.SECONDS_SINCE_LAST_IMPRESSION, filters.get(0).filterType());
+    assertEquals("60", filters.get(0).value());
+    assertEquals(OCQuickPromotionContextualFilterType.OC_USER_HAS_HAND_TRACKING_ENABLED, filters.get(1).filterType());
+    assertEquals("p2", promotions.get(1).promotionId());
+    assertEquals(5, promotions.get(1).priority());
+  }
+
   @Test
   public void requestCarriesTheTokenTheCommonHeadersAndTheVariables() throws Exception {
-    run(new OCQuickPromotionSurfaceQueryImpl.Builder().setNuxId("42").build(), TOKEN);
+    fetch(42, TOKEN);
 
     RecordedRequest request = server.takeRequest(1000);
     assertEquals("OAuth " + TOKEN, request.getHeader("Authorization"));
@@ -74,9 +133,27 @@ public class QpOculusGraphQlTest {
   }
 
   @Test
+  public void dropsEdgesWithoutTimeRangeOrIdAndCreativesOfOtherTypes() throws Exception {
+    JSONObject noTimeRange = promotionEdge("a", "t", 1, now, now + 60, "A");
+    noTimeRange.remove("time_range");
+    JSONObject noId = promotionEdge("b", "t", 1, now, now + 60, "B");
+    noId.getJSONObject("node").remove("promotion_id");
+    JSONObject otherCreative = promotionEdge("c", "t", 1, now, now + 60, "C");
+    otherCreative.getJSONObject("node").getJSONArray("promotion_creatives").getJSONObject(0)
+        .put("__typename", "QuickPromotionBloksCreative");
+    server.addPromotion(42, noTimeRange).addPromotion(42, noId).addPromotion(42, otherCreative);
+
+    List<OCQuickPromotionAdapter> promotions = fetch(42, TOKEN);
+
+    assertEquals(1, promotions.size());
+    assertEquals("c", promotions.get(0).promotionId());
+    assertNull(promotions.get(0).primaryCreative());
+  }
+
+  @Test
   public void graphQlErrorReachesOnFailure() throws Exception {
     try {
-      run(new OCQuickPromotionSurfaceQueryImpl.Builder().setNuxId("42").build(), "expired-token");
+      fetch(42, "expired-token");
       throw new AssertionError("fetch succeeded");
     } catch (ExecutionException e) {
       assertTrue(e.getCause().getMessage(), e.getCause().getMessage().contains("Invalid OAuth access token"));
