@@ -59,6 +59,17 @@ class ContextualFiltersTest {
   }
 
   @Test
+  fun otherPromotionEventFilter() {
+    val after = { id: String, extra: Map<String, String> ->
+      clause("AND", listOf(filter("OTHER_PROMOTION_EVENT", id, extra = extra)))
+    }
+    assertTrue(passes(after("p", mapOf())))
+    assertFalse(passes(after("q", mapOf())))
+    assertFalse(passes(after("p", mapOf("event" to "DISMISS_ACTION"))))
+    assertFalse(passes(after("p", mapOf("seconds" to "3600"))))
+  }
+
+  @Test
   fun handTrackingFilterMatchesTheDeviceState() {
     val wants = { state: String ->
       clause("AND", listOf(filter("OC_USER_HAS_HAND_TRACKING_ENABLED", extra = mapOf("state" to state))))
