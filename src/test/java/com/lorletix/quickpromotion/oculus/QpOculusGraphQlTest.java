@@ -18,18 +18,15 @@ import com.lorletix.deviceconfigservice.verifiedapps.DeviceConfigVersionInfoMana
 import com.lorletix.graphql.oculus.impl.OculusSchemaGraphQLPersistedQueryIDProvider;
 import com.lorletix.graphserver.GraphServerStandIn;
 import com.lorletix.http.okhttp.APIInterceptor;
-import com.lorletix.quickpromotion.graphql.OCGraphQLQuickPromotionEdge;
 import com.lorletix.quickpromotion.graphql.OCQuickPromotionSurfaceQueryImpl;
-import com.lorletix.quickpromotion.graphql.OCQuickPromotionSurfaceQueryResponse;
 import com.lorletix.quickpromotion.models.OCQuickPromotionAdapter;
 import com.lorletix.quickpromotion.models.OCQuickPromotionContextualFilterType;
-import com.lorletix.quickpromotion.models.OCQuickPromotionGraphQLModel;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
+import kotlinx.coroutines.future.FutureKt;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.RecordedRequest;
 import org.json.JSONObject;
@@ -69,19 +66,11 @@ public class QpOculusGraphQlTest {
   }
 
   private List<OCQuickPromotionAdapter> fetch(int surfaceId, String token) throws Exception {
-    OCQuickPromotionSurfaceQueryResponse response =
-        run(new OCQuickPromotionSurfaceQueryImpl.Builder().setNuxId("" + surfaceId).build(), token);
-    List<OCQuickPromotionAdapter> promotions = new ArrayList<>();
-    for (OCQuickPromotionSurfaceQueryResponse.Viewer.EligiblePromotions.Edges e :
-        response.getViewer().getEligiblePromotions().getEdges()) {
-      OCGraphQLQuickPromotionEdge edge = e.asOCGraphQLQuickPromotionEdge();
-      OCQuickPromotionGraphQLModel model =
-          OCQuickPromotionGraphQLModel.Companion.fromGraphQL(edge, edge.getNode().asOCQuickPromotion());
-      if (model != null) {
-        promotions.add(new OCQuickPromotionAdapter(model));
-      }
-    }
-    return promotions;
+    server.start();
+    return FutureKt.asCompletableFuture(
+            new QpBySurfaceGraphQLFetcher()
+                .fetch(surfaceId, token, new APIInterceptor(app, false, "OculusSystemUX")))
+        .get(10, TimeUnit.SECONDS);
   }
 
   @Test
