@@ -22,18 +22,18 @@ class QpBySurfaceGraphQLFetcher {
    * Fetch QuickPromotions for a single surface
    *
    * @param surfaceId surface to fetch QuickPromotions for
-   * @param accessToken OAuth token passed to the GraphQL executor
+   * @param userAgent user agent passed to the GraphQL executor
    * @return deferred list of fetched QuickPromotions
    */
   fun fetch(
       surfaceId: Int,
-      accessToken: String,
+      userAgent: String,
       interceptor: Interceptor,
   ): Deferred<List<OCQuickPromotionAdapter>> {
     // The surface id is sent as the query's nux id, in decimal string form.
     val request = OCQuickPromotionSurfaceQueryImpl.Builder().setNuxId(surfaceId.toString()).build()
 
-    val executor = qpOculusGraphQl.createExecutor(accessToken, interceptor)
+    val executor = qpOculusGraphQl.createExecutor(userAgent, interceptor)
     val deferredResult = CompletableDeferred<List<OCQuickPromotionAdapter>>()
 
     // The returned deferred completes only through one of these two callbacks.
