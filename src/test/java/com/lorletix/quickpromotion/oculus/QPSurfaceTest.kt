@@ -38,7 +38,8 @@ class QPSurfaceTest {
 
   private fun clientEvent(actionName: String) =
       UnifiedTelemetryLogger.getReportedEvents().single {
-        it.name == QpOculusEligibilityLogger.CONFIG_EVENT_NAME && it.extras.getString("action_name") == actionName
+        it.name == QpOculusEligibilityLogger.CONFIG_EVENT_NAME && it.extras.getString("action_name") == actionName &&
+            it.extras.getString("surface_id") == SURFACE.toString()
       }
 
   @Test

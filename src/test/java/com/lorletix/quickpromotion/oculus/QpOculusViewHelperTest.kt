@@ -25,10 +25,11 @@ class QpOculusViewHelperTest {
 
   private fun state() = TestPromotions.state(SURFACE)
 
-  /** The promotion events, without the performance events that may arrive meanwhile. */
+  /** This test's promotion events, without the events of other tests that may arrive meanwhile. */
   private fun events() =
       UnifiedTelemetryLogger.getReportedEvents().filter {
-        it.name.startsWith("qp_") || it.name == QpOculusEligibilityLogger.CONFIG_EVENT_NAME
+        (it.name.startsWith("qp_") || it.name == QpOculusEligibilityLogger.CONFIG_EVENT_NAME) &&
+            it.extras.getString("promotion_id") == "promo1"
       }
 
   @Test
