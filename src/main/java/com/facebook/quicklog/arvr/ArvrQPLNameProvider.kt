@@ -1,6 +1,4 @@
 package com.facebook.quicklog.arvr
 
-/** Names markers for logs. No name table ships with the program, so a marker is named by its id. */
-class ArvrQPLNameProvider {
-  fun getMarkerName(markerId: Int): String = markerId.toString()
-}
+/** Names markers for logs. No name table ships with the program, and no caller asks it for a name. */
+class ArvrQPLNameProvider
