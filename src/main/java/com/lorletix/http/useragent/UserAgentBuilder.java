@@ -3,7 +3,7 @@ package com.lorletix.http.useragent;
 import android.content.Context;
 import android.os.Build;
 
-import com.facebook.common.stringformat.StringFormatUtil;
+import com.garsara.Outlined$0$0$0;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -14,13 +14,10 @@ import java.util.Map;
  */
 public class UserAgentBuilder {
 
-  public final Context mContext;
   public String mHttpAgent = "";
   public final Map<Object, String> mProperties = new LinkedHashMap<>();
 
-  public UserAgentBuilder(Context context) {
-    mContext = context;
-  }
+  public UserAgentBuilder(Context context) {}
 
   public UserAgentBuilder setAppName(String appName) {
     mProperties.put("FBAN", appName);
@@ -82,10 +79,8 @@ public class UserAgentBuilder {
       sb.append(' ');
     }
     sb.append('[');
-    for (final Map.Entry<Object, String> property : mProperties.entrySet()) {
-      sb.append(
-          StringFormatUtil.formatStrLocaleSafe(
-              "%s/%s;", property.getKey(), sanitize(property.getValue())));
+    for (final Object key : mProperties.keySet()) {
+      Outlined$0$0$0.$outlined$0$9677a63ad05dd15(this, key, sb);
     }
     return sb.append(']').toString();
   }
