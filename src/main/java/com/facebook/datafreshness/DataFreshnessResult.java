@@ -3,5 +3,4 @@ package com.facebook.datafreshness;
 /** Where the data of a result came from. */
 public enum DataFreshnessResult {
   FROM_SERVER,
-  FROM_CACHE,
 }
