@@ -144,9 +144,8 @@ public interface IQuickPromotionProvider extends android.os.IInterface {
           _data.writeInt(surfaceId);
           _data.writeStrongBinder(deathListener);
           _data.writeStrongInterface(callback);
-          boolean _status =
-              mRemote.transact(Stub.TRANSACTION_subscribeToSurface, _data, _reply, 0);
-          _reply.readException();
+          com.garsara.Outlined$0$0$0.$outlined$0$c88d144270d7ccbf(
+              mRemote, _data, _reply, Stub.TRANSACTION_subscribeToSurface);
         } finally {
           _reply.recycle();
           _data.recycle();
@@ -164,9 +163,8 @@ public interface IQuickPromotionProvider extends android.os.IInterface {
           _data.writeInterfaceToken(DESCRIPTOR);
           _data.writeInt(surfaceId);
           _data.writeStrongInterface(callback);
-          boolean _status =
-              mRemote.transact(Stub.TRANSACTION_unsubscribeFromSurface, _data, _reply, 0);
-          _reply.readException();
+          com.garsara.Outlined$0$0$0.$outlined$0$c88d144270d7ccbf(
+              mRemote, _data, _reply, Stub.TRANSACTION_unsubscribeFromSurface);
         } finally {
           _reply.recycle();
           _data.recycle();
@@ -180,8 +178,8 @@ public interface IQuickPromotionProvider extends android.os.IInterface {
         try {
           _data.writeInterfaceToken(DESCRIPTOR);
           _data.writeString(trigger);
-          boolean _status = mRemote.transact(Stub.TRANSACTION_signalTrigger, _data, _reply, 0);
-          _reply.readException();
+          com.garsara.Outlined$0$0$0.$outlined$0$c88d144270d7ccbf(
+              mRemote, _data, _reply, Stub.TRANSACTION_signalTrigger);
         } finally {
           _reply.recycle();
           _data.recycle();
@@ -203,9 +201,8 @@ public interface IQuickPromotionProvider extends android.os.IInterface {
           _data.writeTypedObject(promotion, 0);
           _data.writeString(trigger);
           _data.writeTypedObject(type, 0);
-          boolean _status =
-              mRemote.transact(Stub.TRANSACTION_markPromotionAction, _data, _reply, 0);
-          _reply.readException();
+          com.garsara.Outlined$0$0$0.$outlined$0$c88d144270d7ccbf(
+              mRemote, _data, _reply, Stub.TRANSACTION_markPromotionAction);
         } finally {
           _reply.recycle();
           _data.recycle();

@@ -111,8 +111,8 @@ public interface IQuickPromotionProviderCallback extends android.os.IInterface {
           _data.writeInt(surfaceId);
           _data.writeString(trigger);
           _data.writeTypedObject(promotion, 0);
-          boolean _status = mRemote.transact(Stub.TRANSACTION_onTrigger, _data, _reply, 0);
-          _reply.readException();
+          com.garsara.Outlined$0$0$0.$outlined$0$c88d144270d7ccbf(
+              mRemote, _data, _reply, Stub.TRANSACTION_onTrigger);
           _result =
               _reply.readTypedObject(
                   com.lorletix.aidl.quickpromotion.service.QuickPromotionTriggerResult.CREATOR);
