@@ -1,6 +1,6 @@
 // Stand-in for the client of the device's config (MobileConfig) OS service, not in the project.
 // It connects to nothing: subscribe reports success at once, values come from what a run puts
-// in with setServiceValue, changes go to the registered listeners, exposures are kept in a list.
+// in with setServiceValue, changes go to the registered listeners, exposures go to the log.
 package com.facebook.mobileconfigservice.client.base;
 
 import android.content.Context;
@@ -16,7 +16,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,14 +45,11 @@ public class MobileConfigBaseClient {
     private static final Map<String, ServiceValue> sValues = new ConcurrentHashMap<>();
     private static final Map<String, List<IMobileConfigChangeListener>> sListeners =
             new ConcurrentHashMap<>();
-    private static final List<String> sExposures = new CopyOnWriteArrayList<>();
 
-    public final String mClientName;
     public final Context mContext;
     public APIPicker mServiceAPIPicker;
 
     public MobileConfigBaseClient(String clientName, Context context) {
-        mClientName = clientName;
         mContext = context;
     }
 
@@ -72,15 +68,9 @@ public class MobileConfigBaseClient {
         }
     }
 
-    /** The logging ids whose exposures reached the service, in order. */
-    public static List<String> getLoggedExposures() {
-        return new ArrayList<>(sExposures);
-    }
-
     public static void reset() {
         sValues.clear();
         sListeners.clear();
-        sExposures.clear();
     }
 
     public void handleError(String errorString) {
@@ -150,12 +140,12 @@ public class MobileConfigBaseClient {
     }
 
     public void logExposure(String loggingId, boolean sessionless) {
-        sExposures.add(loggingId);
+        Log.i(TAG, "exposure " + loggingId);
     }
 
     public void logMultipleExposures(String[] loggingIds) {
         for (String loggingId : loggingIds) {
-            sExposures.add(loggingId);
+            Log.i(TAG, "exposure " + loggingId);
         }
     }
 
