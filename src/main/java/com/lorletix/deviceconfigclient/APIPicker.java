@@ -2,11 +2,9 @@ package com.lorletix.deviceconfigclient;
 
 import android.content.Context;
 
-import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigTelemetryLogger;
-
 import java.util.concurrent.Callable;
 
-/** Decides, when asked, whether the config service is to be called through its newer API. */
+/** Handed to the config service client: the callable says whether to call the service through its newer API. */
 public class APIPicker {
     public final Context mContext;
     public final String mTag;
@@ -16,15 +14,5 @@ public class APIPicker {
         mContext = context;
         mTag = tag;
         mUseNewApi = useNewApi;
-    }
-
-    /** The answer of the callable; false when it fails. */
-    public boolean shouldUseNewApi() {
-        try {
-            return Boolean.TRUE.equals(mUseNewApi.call());
-        } catch (Exception e) {
-            DeviceConfigTelemetryLogger.logInternalError(mContext, e);
-            return false;
-        }
     }
 }

@@ -38,7 +38,6 @@ public class DeviceConfigClient {
   private static volatile boolean sIsInUse = false;
 
   public final Context mAppContext;
-  public final IDeviceConfigOtaHelper mOtaHelper;
   public final DeviceConfigClient$Configuration mConfiguration;
   public final MobileConfigBaseClient mMobileConfigClient;
   public final ParamsMap mParamsMap;
@@ -65,7 +64,6 @@ public class DeviceConfigClient {
     long startTime = DeviceConfigClientUtil.getTimeInMillis();
     sIsInUse = true;
     mAppContext = DeviceConfigClientUtil.getApplicationContextPreservingStorage(context);
-    mOtaHelper = otaHelper;
     DeviceConfigTelemetryLogger.setProcessName(DeviceConfigClientUtil.getProcessName());
     mConfiguration = new DeviceConfigClient$Configuration();
     mMobileConfigClient =
