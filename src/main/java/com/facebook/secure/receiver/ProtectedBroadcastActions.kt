@@ -12,23 +12,7 @@ public object ProtectedBroadcastActions {
   public val CHECK_LIST: List<Entry> =
       listOf(
           Entry("android.intent.action.") {
-            setOf(
-                "PACKAGE_ADDED",
-                "PACKAGE_REPLACED",
-                "PACKAGE_REMOVED",
-                "PACKAGE_FULLY_REMOVED",
-                "PACKAGE_CHANGED",
-                "MY_PACKAGE_REPLACED",
-                "BOOT_COMPLETED",
-                "LOCALE_CHANGED",
-                "TIMEZONE_CHANGED",
-                "TIME_SET",
-                "SCREEN_ON",
-                "SCREEN_OFF",
-                "USER_PRESENT",
-                "ACTION_POWER_CONNECTED",
-                "ACTION_POWER_DISCONNECTED",
-                "ACTION_SHUTDOWN")
+            setOf("PACKAGE_ADDED", "PACKAGE_REPLACED", "PACKAGE_REMOVED")
           })
 
   /** Actions of the device's own first-party apps that are admitted as they are. */
