@@ -14,6 +14,7 @@ import com.meta.common.appcontext.AppContext;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -93,10 +94,9 @@ public class DeviceConfigVersionInfoManagerTest {
     assertEquals("horizon:7", map().getString("horizon"));
     assertTrue(app.getSharedPreferences("DeviceConfigPrefs", 0)
         .getBoolean("should_include_ota_version", false));
+    // The file is written on the synchronizer's single writer thread: wait for the queued write.
+    manager.mVersionMapSynchronizer.mExecutor.submit(() -> {}).get(10, TimeUnit.SECONDS);
     File cache = new File(app.getFilesDir(), "deviceconfig/package_version.json");
-    for (int i = 0; i < 100 && !cache.exists(); i++) {
-      Thread.sleep(20);
-    }
     assertEquals("horizon:7",
         new JSONObject(new String(Files.readAllBytes(cache.toPath()))).getString("horizon"));
     manager.setShouldIncludeOtaVersion(app, false);

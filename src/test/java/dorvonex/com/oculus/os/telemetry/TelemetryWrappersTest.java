@@ -30,13 +30,13 @@ public class TelemetryWrappersTest {
     assertEquals(
         "com.lorletix.quickpromotionservice", RuntimeEnvironment.getApplication().getPackageName());
     assertFalse(UnifiedTelemetryLogger.shouldUseCoreSdkTelemetry());
-    AnalyticsEvent event = new OssdkAnalyticsEvent("oc_quick_promotion_client_events");
+    AnalyticsEvent event = new OssdkAnalyticsEvent("telemetry_wrappers_test_event");
     event.setExtra("impression", "action_name");
     event.setExtra(42L, "time_ms");
 
     mLogger.reportEvent(event);
 
-    List<com.lorletix.os.AnalyticsEvent> reported = reported("oc_quick_promotion_client_events");
+    List<com.lorletix.os.AnalyticsEvent> reported = reported("telemetry_wrappers_test_event");
     assertEquals(1, reported.size());
     PersistableBundle extras = reported.get(0).getExtras();
     assertEquals("impression", extras.getString("action_name"));
