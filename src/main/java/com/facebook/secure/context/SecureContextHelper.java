@@ -5,19 +5,12 @@ package com.facebook.secure.context;
  * exists before they register receivers.
  */
 public final class SecureContextHelper {
-    private static volatile SecureContextHelper sInstance;
+    private static final SecureContextHelper sInstance = new SecureContextHelper();
 
     private SecureContextHelper() {
     }
 
     public static SecureContextHelper get() {
-        if (sInstance == null) {
-            synchronized (SecureContextHelper.class) {
-                if (sInstance == null) {
-                    sInstance = new SecureContextHelper();
-                }
-            }
-        }
         return sInstance;
     }
 }
