@@ -612,6 +612,7 @@ public final class MarkersManager {
             // The end time becomes the named point's recorded time, rebuilt as start plus stored
             // offset, in place of the caller's timestamp.
             timestamp = keyTimestampNs;
+            timeUnit = TimeUnit.NANOSECONDS;
           } else {
             // The trace has already left the open map when this throws. It stays gone, the lock is
             // released by the finally, and no end notification is sent.
