@@ -72,7 +72,7 @@ object QplEventTransformer {
     adapter.putBool(event.isMissingConfig, "missing_config", map)
     adapter.putString(map, "client_library", event.clientLibrary?.name)
     adapter.putStringArray(map, "tags", event.tags.toTypedArray())
-    adapter.setTimestamp(map, event.timestamp)
+    adapter.setTimestamp(root, event.timestamp)
     putAnnotations(adapter, map, event.annotationsList)
     putPoints(adapter, map, event.points)
     return root
