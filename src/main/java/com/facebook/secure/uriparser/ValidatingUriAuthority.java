@@ -88,7 +88,7 @@ public final class ValidatingUriAuthority {
         }
         if (hostAndPortSegment.startsWith("[")) {
             //IPv6或IPFuture地址
-            int endClosingBracket = hostAndPortSegment.lastIndexOf(']');
+            int endClosingBracket = hostAndPortSegment.indexOf(']');
             if (endClosingBracket < 0) {
                 ValidatingUriAuthority thisVal = new ValidatingUriAuthority(
                         userSegment, null, null);
@@ -96,6 +96,7 @@ public final class ValidatingUriAuthority {
                         thisVal, "IPFutureV6 / IPFutureAddress missing closing bracket");
             }
             hostVal = hostAndPortSegment.substring(0, endClosingBracket + 1);  //Includes []
+            try {
             if (TextUtils.isEmpty(hostVal)) {
                 throw new IllegalArgumentException("IP literal cannot be empty");
             }
@@ -276,6 +277,20 @@ public final class ValidatingUriAuthority {
                                     numPieces + " pieces"
                     );
                 }
+            }
+            } catch (IllegalArgumentException iae) {
+                ValidatingUriAuthority thisVal = new ValidatingUriAuthority(
+                        userSegment, hostVal, null);
+                throw new ValidatingUriAuthorityException(thisVal, "Invalid IP literal", iae);
+            }
+
+            // Anything after the closing bracket must be a single ':' followed by the port.
+            if (endClosingBracket + 1 < hostAndPortSegment.length()
+                    && lastColonIndex != endClosingBracket + 1) {
+                ValidatingUriAuthority thisVal = new ValidatingUriAuthority(
+                        userSegment, hostVal, null);
+                throw new ValidatingUriAuthorityException(
+                        thisVal, "Unexpected characters after IP literal closing bracket");
             }
 
             //右括号后不足两个字符时没有端口
