@@ -281,8 +281,9 @@ public class DeviceConfigVersionInfoManager {
   }
 
   /**
-   * The stored value is appId + ":" + otaVersion. For example, "A" and "7" give "A:7". Merging
-   * keeps an entry only while the part before the first ':' equals the current native version.
+   * The stored value is the installed versionName + ":" + otaVersion. For example, "1.0" and "7"
+   * give "1.0:7". Merging keeps an entry only while the part before the first ':' equals the
+   * current native version.
    */
   public void updateOtaVersion(
       Context context, String packageName, String appId, String otaVersion) {
@@ -307,7 +308,19 @@ public class DeviceConfigVersionInfoManager {
     if (Boolean.FALSE.equals(mVersionMapSynchronizer.getShouldIncludeOtaVersion())) {
       return;
     }
-    String otaAppVersion = appId + ":" + otaVersion;
+    PackageManager packageManager = context.getPackageManager();
+    if (packageManager == null) {
+      BLog.e(TAG, "No package manager found.");
+      return;
+    }
+    String nativeVersion;
+    try {
+      nativeVersion = packageManager.getPackageInfo(packageName, 0).versionName;
+    } catch (PackageManager.NameNotFoundException e) {
+      BLog.e(TAG, GENERIC_MISSING_PACKAGES_ERROR);
+      return;
+    }
+    String otaAppVersion = nativeVersion + ":" + otaVersion;
     boolean shouldNotify =
         mVersionMapSynchronizer.updateAppOtaVersion(context, packageAppIds, otaAppVersion,
             packageName);

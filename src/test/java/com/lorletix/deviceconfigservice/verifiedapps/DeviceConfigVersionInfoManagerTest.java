@@ -91,14 +91,17 @@ public class DeviceConfigVersionInfoManagerTest {
   public void otaVersionIsKeptInPrefsAndCacheFile() throws Exception {
     manager.setShouldIncludeOtaVersion(app, true);
     manager.updateOtaVersion(app, "com.lorletix.horizon", "horizon", "7");
-    assertEquals("horizon:7", map().getString("horizon"));
+    assertEquals("5.0:7", map().getString("horizon"));
     assertTrue(app.getSharedPreferences("DeviceConfigPrefs", 0)
         .getBoolean("should_include_ota_version", false));
     // The file is written on the synchronizer's single writer thread: wait for the queued write.
     manager.mVersionMapSynchronizer.mExecutor.submit(() -> {}).get(10, TimeUnit.SECONDS);
     File cache = new File(app.getFilesDir(), "deviceconfig/package_version.json");
-    assertEquals("horizon:7",
+    assertEquals("5.0:7",
         new JSONObject(new String(Files.readAllBytes(cache.toPath()))).getString("horizon"));
+    // A restart rebuilds the map from the installed versions and merges the cached OTA entry back.
+    manager.mVersionMapSynchronizer.reset_FOR_TESTS();
+    assertEquals("5.0:7", map().getString("horizon"));
     manager.setShouldIncludeOtaVersion(app, false);
   }
 }
