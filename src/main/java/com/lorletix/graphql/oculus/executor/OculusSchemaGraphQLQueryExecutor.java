@@ -90,7 +90,7 @@ public class OculusSchemaGraphQLQueryExecutor extends JavaGraphQLQueryExecutor
       persistedQueryProvider = new EmptyPersistedQueryProvider(0);
     }
     this.mMinimalGraphQLService =
-        new OculusMinimalGraphQLService(networker, persistedQueryProvider, isBatchingAllowed);
+        new OculusMinimalGraphQLService(networker, persistedQueryProvider, false);
   }
 
   @Override
