@@ -264,7 +264,7 @@ class QuickPromotionProvider(context: Context, private val hasPermission: () -> 
     }
     callbackScope.launch {
       // The map is copied under the lock so that client callbacks run without holding it. The copy
-      // is shallow: each subscriber list is still the live one.
+      // is shallow: each subscriber list is still the live one, so it is copied under the lock too.
       val activeSurfacesCopy: Map<Int, ActiveQPSurface> =
           activeSurfacesLock.withLock { activeSurfaces.toMap() }
       for ((surfaceId, activeSurface) in activeSurfacesCopy) {
@@ -281,7 +281,7 @@ class QuickPromotionProvider(context: Context, private val hasPermission: () -> 
             }
         if (promotionAdapter != null) {
           // Offer the promotion to each subscriber until one of them takes it.
-          for (subscriber in activeSurface.subscribers) {
+          for (subscriber in activeSurfacesLock.withLock { activeSurface.subscribers.toList() }) {
             // Converted anew for each subscriber, so every callback receives its own
             // QuickPromotion instance.
             val promotion = convertQuickPromotionModel(promotionAdapter)
