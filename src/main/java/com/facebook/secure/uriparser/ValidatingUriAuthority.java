@@ -131,9 +131,8 @@ public final class ValidatingUriAuthority {
             // True only for the first character after '[', where a leading "::" may start without
             // a preceding hex run.
             boolean atHeadOfComponent = true;
-            // Despite the name, this counts the hex digits read so far in the current run; 0 means
-            // no run has started.
-            int compLengthRemaining = 0;
+            // Counts the hex digits read so far in the current run; 0 means no run has started.
+            int hexRunLength = 0;
             int colonRunLength = 0;
             int numDecimalOctets = 0;
             int numPieces = 0;
@@ -150,20 +149,20 @@ public final class ValidatingUriAuthority {
                 codePoint = hostVal.codePointAt(startOffset);
                 if (RFC3986Utils.isHexDigit(codePoint)) {
                     //If we're starting this component, count it as a new piece
-                    if (compLengthRemaining == 0) {
+                    if (hexRunLength == 0) {
                         numPieces++;
                     }
-                    compLengthRemaining++;
-                    if (compLengthRemaining > 4) {
+                    hexRunLength++;
+                    if (hexRunLength > 4) {
                         throw new IllegalArgumentException(
                                 "Illegal length hex run >4 characters starting at " +
                                         "string index " +
-                                        (startOffset - compLengthRemaining));
+                                        (startOffset - hexRunLength));
                     }
                     // Grows the limit with each digit, so limit minus position is the run length
                     // read by throwIfInvalidIPV4Octet.
-                    decOctetBuf.limit(compLengthRemaining);
-                    decOctetBuf.put(compLengthRemaining - 1, (char) codePoint);
+                    decOctetBuf.limit(hexRunLength);
+                    decOctetBuf.put(hexRunLength - 1, (char) codePoint);
                     colonRunLength = 0;
                 } else if (codePoint == ':') {
                     // A second consecutive colon marks the "::" zero elision, and only one is
@@ -182,7 +181,7 @@ public final class ValidatingUriAuthority {
                                 "Illegal length colon run starting at string index " +
                                         (startOffset - colonRunLength)
                         );
-                    } else if (!atHeadOfComponent && compLengthRemaining == 0) {
+                    } else if (!atHeadOfComponent && hexRunLength == 0) {
                         throw new IllegalArgumentException(
                                 "Missing hex digit before colon at string index " +
                                         startOffset);
@@ -192,7 +191,7 @@ public final class ValidatingUriAuthority {
                     if (numDecimalOctets > 0) {
                         throw new IllegalArgumentException("IPV4 address is only valid at the end of an IPV6 address string");
                     }
-                    compLengthRemaining = 0;
+                    hexRunLength = 0;
                 } else if (codePoint == '.') {
                     //点之前的数字是十进制字节，不计为piece
                     throwIfInvalidIPV4Octet(decOctetBuf);
@@ -201,15 +200,15 @@ public final class ValidatingUriAuthority {
                     }
                     // The run before '.' was counted as a hex piece when it started; undo that,
                     // since IPv4 octets are counted separately.
-                    if (compLengthRemaining > 0) {
+                    if (hexRunLength > 0) {
                         numPieces--;
                     }
-                    compLengthRemaining = 0;
+                    hexRunLength = 0;
                     numDecimalOctets++;
                 } else if (codePoint == ']') {
                     if (numDecimalOctets > 0) {
                         throwIfInvalidIPV4Octet(decOctetBuf);
-                        if (compLengthRemaining > 0) {
+                        if (hexRunLength > 0) {
                             numPieces--;
                         }
                         numDecimalOctets++;
