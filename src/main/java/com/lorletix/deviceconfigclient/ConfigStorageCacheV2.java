@@ -171,7 +171,7 @@ public class ConfigStorageCacheV2 {
       final char ch2 = (char) d;
       // Only \\, \n and \r are decoded. Any other pair, such as '\' 't', is kept verbatim.
       if (ch2 == '\\') {
-        result.append((char) '\\');
+        result.append('\\');
       } else if (ch2 == 'n') {
         result.append('\n');
       } else if (ch2 == 'r') {

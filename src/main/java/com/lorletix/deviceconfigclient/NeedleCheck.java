@@ -216,25 +216,25 @@ public class NeedleCheck extends AsyncWorker {
           "getServerBoolean",
           "mdcc_needle_check:boolean_4",
           STANDARD_GET_POLICY,
-          (DeviceConfigClient client) -> (Boolean) client.getServerBoolean("mdcc_needle_check:boolean_4", STANDARD_GET_POLICY).get(),
+          (DeviceConfigClient client) -> client.getServerBoolean("mdcc_needle_check:boolean_4", STANDARD_GET_POLICY).get(),
           true),
       new NeedleCheck$NeedleCheckTest<Long>(
           "getServerLong",
           "mdcc_needle_check:long_4",
           STANDARD_GET_POLICY,
-          (DeviceConfigClient client) -> (Long) client.getServerLong("mdcc_needle_check:long_4", STANDARD_GET_POLICY).get(),
+          (DeviceConfigClient client) -> client.getServerLong("mdcc_needle_check:long_4", STANDARD_GET_POLICY).get(),
           4L),
       new NeedleCheck$NeedleCheckTest<Double>(
           "getServerDouble",
           "mdcc_needle_check:double_4",
           STANDARD_GET_POLICY,
-          (DeviceConfigClient client) -> (Double) client.getServerDouble("mdcc_needle_check:double_4", STANDARD_GET_POLICY).get(),
+          (DeviceConfigClient client) -> client.getServerDouble("mdcc_needle_check:double_4", STANDARD_GET_POLICY).get(),
           0.40d),
       new NeedleCheck$NeedleCheckTest<String>(
           "getServerString",
           "mdcc_needle_check:string_4",
           STANDARD_GET_POLICY,
-          (DeviceConfigClient client) -> (String) client.getServerString("mdcc_needle_check:string_4", STANDARD_GET_POLICY).get(),
+          (DeviceConfigClient client) -> client.getServerString("mdcc_needle_check:string_4", STANDARD_GET_POLICY).get(),
           "some string 4")
       );
 }
