@@ -23,5 +23,5 @@ public interface QuickEventListener {
    * pointTimestampNs is the event's monotonic start plus the point's stored offset, in
    * nanoseconds.
    */
-  void onMarkerPoint$783b4659(QuickEvent event, int eventIndex, long pointTimestampNs);
+  void onMarkerPoint(QuickEvent event, int eventIndex, long pointTimestampNs);
 }

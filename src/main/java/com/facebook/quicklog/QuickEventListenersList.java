@@ -119,7 +119,7 @@ public final class QuickEventListenersList extends BaseListenersList {
               long pointTimestampNs =
                   event.ensurePoints().timestamps[actionData] + event.getMonotonicTimestampNanos();
               event.ensurePoints();
-              listeners[i].onMarkerPoint$783b4659(event, actionData, pointTimestampNs);
+              listeners[i].onMarkerPoint(event, actionData, pointTimestampNs);
               break;
           }
         } catch (Exception ex) {

@@ -51,5 +51,5 @@ public final class SystraceQuickEventListener implements QuickEventListener {
   public final void onMarkerAnnotate(QuickEvent event, int annotationIndex) {}
 
   @Override
-  public final void onMarkerPoint$783b4659(QuickEvent event, int eventIndex, long pointTimestampNs) {}
+  public final void onMarkerPoint(QuickEvent event, int eventIndex, long pointTimestampNs) {}
 }
