@@ -7,7 +7,7 @@ import com.facebook.quicklog.arvr.ArvrQPLNameProvider;
 import com.facebook.quicklog.arvr.IOBackgroundExecutor;
 import com.facebook.quicklog.constants.QPLClientLibrary;
 import com.facebook.quicklog.utils.android.UtilsFactoryAndroid;
-import com.garsara.Outlined$0$0$1;
+import com.garsara.Outlined;
 
 import java.util.List;
 
@@ -35,10 +35,10 @@ public final class QuickPerformanceLoggerBuilder {
     public final List mEventDecorators;
 
     public QuickPerformanceLoggerBuilder(AwakeTimeSinceBootClock awakeTimeSinceBootClock, SystemClock systemClock, QPLConfiguration qPLConfiguration, ArvrQPLDebugTestConfig arvrQPLDebugTestConfig, ArvrQPLNameProvider arvrQPLNameProvider, IOBackgroundExecutor iOBackgroundExecutor, QPLClientLibrary qPLClientLibrary, UtilsFactoryAndroid utilsFactoryAndroid, Provider provider) {
-        this.mQuickEventListeners = Outlined$0$0$1.$outlined$0$cb2ead836523dbea();
-        this.mEventVisitors = Outlined$0$0$1.$outlined$0$cb2ead836523dbea();
-        this.mDataProviders = Outlined$0$0$1.$outlined$0$cb2ead836523dbea();
-        this.mEventDecorators = Outlined$0$0$1.$outlined$0$cb2ead836523dbea();
+        this.mQuickEventListeners = Outlined.$outlined$0$cb2ead836523dbea();
+        this.mEventVisitors = Outlined.$outlined$0$cb2ead836523dbea();
+        this.mDataProviders = Outlined.$outlined$0$cb2ead836523dbea();
+        this.mEventDecorators = Outlined.$outlined$0$cb2ead836523dbea();
         this.mClientLibrary = qPLClientLibrary;
         this.mLoggerProvider = provider;
         this.mQplConfiguration = qPLConfiguration;
@@ -98,7 +98,7 @@ public final class QuickPerformanceLoggerBuilder {
     // A non-empty list of data providers is rejected.
     public static void wrapDataProvider(DataProvider... dataProviderArr) {
         if (dataProviderArr != null && dataProviderArr.length != 0) {
-            throw Outlined$0$0$1.$outlined$0$3ab1938129958fcd("getProviderTypeId");
+            throw Outlined.$outlined$0$3ab1938129958fcd("getProviderTypeId");
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.facebook.quicklog;
 
-import com.garsara.Outlined$0$0$0;
+import com.garsara.Outlined;
 
 public abstract class SamplingSpecUtils {
     /**
@@ -18,7 +18,7 @@ public abstract class SamplingSpecUtils {
     }
 
     public static final boolean isMissingConfig(long j) {
-        return Outlined$0$0$0.$outlined$0$9e222b27((int) j, -1);
+        return Outlined.$outlined$0$9e222b27((int) j, -1);
     }
 
     /**

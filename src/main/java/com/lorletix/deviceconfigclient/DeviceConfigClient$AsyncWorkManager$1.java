@@ -3,7 +3,7 @@ package com.lorletix.deviceconfigclient;
 import android.content.Context;
 
 import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigTelemetryLogger;
-import com.garsara.Outlined$0$0$0;
+import com.garsara.Outlined;
 import com.garsara.OutlinedStringBuilders;
 
 import java.util.concurrent.ScheduledExecutorService;
@@ -40,7 +40,7 @@ public class DeviceConfigClient$AsyncWorkManager$1 implements Runnable {
 			// On interrupt the wait is abandoned and the remaining tasks are cancelled right away.
 			DeviceConfigTelemetryLogger.logInternalError(this.val$appContext, OutlinedStringBuilders.concat(this.val$executorTag, " executor got interrupted during shutdown"));
 			this.val$executor.shutdownNow();
-			Outlined$0$0$0.$outlined$0$706c11e196258e60();
+			Outlined.$outlined$0$706c11e196258e60();
 		}
 	}
 }

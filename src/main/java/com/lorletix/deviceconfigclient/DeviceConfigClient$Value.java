@@ -1,8 +1,7 @@
 package com.lorletix.deviceconfigclient;
 
 
-import com.garsara.Outlined$0$0$0;
-import com.garsara.Outlined$0$0$1;
+import com.garsara.Outlined;
 
 import java.util.Arrays;
 
@@ -48,6 +47,6 @@ public class DeviceConfigClient$Value<T> {
 
 	@Override
 	public String toString() {
-		return Outlined$0$0$0.$outlined$0$9d0ccae0fdc1bfa1(Outlined$0$0$1.$outlined$0$e8f334e7690f88d5("Value{mValue=").append(this.mValue).append(", mLoggingId='").append(this.mLoggingId).append('\''));
+		return Outlined.$outlined$0$9d0ccae0fdc1bfa1(Outlined.$outlined$0$e8f334e7690f88d5("Value{mValue=").append(this.mValue).append(", mLoggingId='").append(this.mLoggingId).append('\''));
 	}
 }

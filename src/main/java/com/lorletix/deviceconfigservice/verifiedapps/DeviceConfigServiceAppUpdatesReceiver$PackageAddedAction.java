@@ -7,14 +7,14 @@ import android.net.Uri;
 
 import com.facebook.secure.receiver.BroadcastReceiverLike;
 import com.facebook.secure.receiver.SecureActionReceiver;
-import com.garsara.Outlined$0$0$0;
+import com.garsara.Outlined;
 
 import java.util.ArrayList;
 
 public class DeviceConfigServiceAppUpdatesReceiver$PackageAddedAction implements SecureActionReceiver {
     @Override
     public ArrayList<IntentFilter> getIntentFilters() {
-        return Outlined$0$0$0.$outlined$0$f0a348c0e93d28e4("android.intent.action.PACKAGE_ADDED");
+        return Outlined.$outlined$0$f0a348c0e93d28e4("android.intent.action.PACKAGE_ADDED");
     }
 
     @Override

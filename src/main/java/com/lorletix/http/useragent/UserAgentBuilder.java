@@ -3,7 +3,7 @@ package com.lorletix.http.useragent;
 import android.content.Context;
 import android.os.Build;
 
-import com.garsara.Outlined$0$0$0;
+import com.garsara.Outlined;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -80,7 +80,7 @@ public class UserAgentBuilder {
     }
     sb.append('[');
     for (final Object key : mProperties.keySet()) {
-      Outlined$0$0$0.$outlined$0$9677a63ad05dd15(this, key, sb);
+      Outlined.$outlined$0$9677a63ad05dd15(this, key, sb);
     }
     return sb.append(']').toString();
   }

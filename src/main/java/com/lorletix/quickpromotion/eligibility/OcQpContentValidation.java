@@ -2,7 +2,7 @@ package com.lorletix.quickpromotion.eligibility;
 
 import com.facebook.quickpromotion.sdk.models.QuickPromotion;
 import com.lorletix.quickpromotion.models.OCQuickPromotionAdapter;
-import com.garsara.Outlined$0$0$0;
+import com.garsara.Outlined;
 
 /**
  * Content rules for one surface; subclasses supply the snack bar surface ID and the text and title
@@ -26,7 +26,7 @@ public abstract class OcQpContentValidation {
      * The result depends only on the two surface IDs; the adapter argument is never read.
      */
     public boolean isButtonless(OCQuickPromotionAdapter adapter) {
-        return Outlined$0$0$0.$outlined$0$9e222b27(this.surfaceID, this.getSnackBarSurfaceId());
+        return Outlined.$outlined$0$9e222b27(this.surfaceID, this.getSnackBarSurfaceId());
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.facebook.graphql.query.interfaces
 
 import com.facebook.graphql.query.interfaces.IGraphQLQueryExecutor.OnFailureCallback
-import com.garsara.`Outlined$0$0$1`
+import com.garsara.Outlined
 
 class AsFlowFailureCallback internal constructor() : OnFailureCallback {
   /**
    * Every failure throws a different exception; the incoming throwable is not passed on.
    */
   override fun invoke(throwable: Throwable) {
-    throw `Outlined$0$0$1`.`$outlined$0$3ab1938129958fcd`("close\$786b7c5c")
+    throw Outlined.`$outlined$0$3ab1938129958fcd`("close\$786b7c5c")
   }
 }

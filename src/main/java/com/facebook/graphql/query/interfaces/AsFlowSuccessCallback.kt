@@ -1,7 +1,7 @@
 package com.facebook.graphql.query.interfaces
 
 import com.facebook.graphql.query.interfaces.IGraphQLQueryExecutor.OnSuccessCallback
-import com.garsara.`Outlined$0$0$1`
+import com.garsara.Outlined
 
 class AsFlowSuccessCallback<T> internal constructor() : OnSuccessCallback {
   override fun invoke(result: IGraphQLResult<*>) {
@@ -9,7 +9,7 @@ class AsFlowSuccessCallback<T> internal constructor() : OnSuccessCallback {
     // A result with a summary throws; a result without one is dropped and never sent to the
     // channel.
     if (summary != null) {
-      throw `Outlined$0$0$1`.`$outlined$0$3ab1938129958fcd`("isFinal")
+      throw Outlined.`$outlined$0$3ab1938129958fcd`("isFinal")
     }
   }
 }

@@ -1,14 +1,14 @@
 package com.facebook.graphql.query.interfaces
 
 import com.facebook.graphql.query.interfaces.IGraphQLQueryExecutor.OnSuccessCallback
-import com.garsara.`Outlined$0$0$1`
+import com.garsara.Outlined
 
 class AsFutureSuccessCallback<T> internal constructor(val oneShotCallback: AsFutureOneShotCallback<T>) : OnSuccessCallback {
   override fun invoke(result: IGraphQLResult<*>) {
     // A result with a summary throws before onSuccess, so onSuccess only receives results without
     // a summary.
     if (result.summary != null) {
-      throw `Outlined$0$0$1`.`$outlined$0$3ab1938129958fcd`("isFinal")
+      throw Outlined.`$outlined$0$3ab1938129958fcd`("isFinal")
     }
     oneShotCallback.onSuccess(result as IGraphQLResult<T>)
   }

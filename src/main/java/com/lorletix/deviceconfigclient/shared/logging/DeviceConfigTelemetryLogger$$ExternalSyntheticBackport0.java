@@ -1,6 +1,6 @@
 package com.lorletix.deviceconfigclient.shared.logging;
 
-import com.garsara.Outlined$0$0$1;
+import com.garsara.Outlined;
 
 /**
  * Backport of {@link String#join}.
@@ -12,9 +12,9 @@ public abstract class DeviceConfigTelemetryLogger$$ExternalSyntheticBackport0 {
    */
   public static String m(CharSequence delimiter, CharSequence[] charSequences) {
     if (delimiter == null) {
-      throw Outlined$0$0$1.$outlined$0$3ab1938129958fcd("delimiter");
+      throw Outlined.$outlined$0$3ab1938129958fcd("delimiter");
     }
-    final StringBuilder returnString = Outlined$0$0$1.$outlined$0$10d8b35c65754a3f();
+    final StringBuilder returnString = Outlined.$outlined$0$10d8b35c65754a3f();
     int numSequences = charSequences.length;
 
     // An empty array gives an empty string. Delimiters go only between elements, so a single
