@@ -73,7 +73,7 @@ public abstract class Outlined {
    * rehashing at the default 0.75 load factor; for example, 12 becomes 17. A negative size makes
    * the constructor throw.
    */
-  public static LinkedHashSet $outlined$0$46a6188b17daa883(int expectedSize) {
+  public static LinkedHashSet newLinkedHashSetWithExpectedSize(int expectedSize) {
     return new LinkedHashSet(MapsKt.mapCapacity(expectedSize));
   }
 
@@ -90,7 +90,7 @@ public abstract class Outlined {
    * Returns the real size for a Collection and 10 for any other Iterable, so the result is only a
    * capacity hint.
    */
-  public static int $outlined$0$2c09273ac5468e9a(final Iterable iterable) {
+  public static int collectionSizeOrTen(final Iterable iterable) {
     return CollectionsKt.collectionSizeOrDefault(iterable, 10);
   }
 
@@ -98,7 +98,7 @@ public abstract class Outlined {
    * The mapping array must be longer than the enum's ordinal, or this throws
    * ArrayIndexOutOfBoundsException.
    */
-  public static void $outlined$0$51f212e50ba77ad0(final Enum enumValue, final int[] mapping) {
+  public static void setOrdinalMappingToTwo(final Enum enumValue, final int[] mapping) {
     mapping[enumValue.ordinal()] = 2;
   }
 
@@ -112,7 +112,7 @@ public abstract class Outlined {
    * Throws NoSuchElementException when the iterator is exhausted, and ClassCastException if the
    * element is not a Number.
    */
-  public static float $outlined$0$fd16a6e2cc314d4d(final Iterator iterator) {
+  public static float nextFloat(final Iterator iterator) {
     return ((Number)iterator.next()).floatValue();
   }
 
@@ -120,7 +120,7 @@ public abstract class Outlined {
    * Starts the iterator after the last element, so only previous() yields anything and the list is
    * walked backwards; an empty list has no previous.
    */
-  public static ListIterator $outlined$0$44ba4c8514dee682(final List list) {
+  public static ListIterator listIteratorAtEnd(final List list) {
     return list.listIterator(list.size());
   }
 
@@ -128,19 +128,19 @@ public abstract class Outlined {
     return left < right;
   }
 
-  public static void $outlined$0$51f212e50ba77b19(final Enum enumValue, final int[] mapping) {
+  public static void setOrdinalMappingToThree(final Enum enumValue, final int[] mapping) {
     mapping[enumValue.ordinal()] = 3;
   }
 
-  public static Map.Entry $outlined$0$f3e3e49b8c2dc66b(final Iterator iterator) {
+  public static Map.Entry nextEntry(final Iterator iterator) {
     return (Map.Entry)iterator.next();
   }
 
-  public static double $outlined$0$f4e238cef37a9de9(final Iterator iterator) {
+  public static double nextDouble(final Iterator iterator) {
     return ((Number)iterator.next()).doubleValue();
   }
 
-  public static void $outlined$0$51f212e50ba77a87(final Enum enumValue, final int[] mapping) {
+  public static void setOrdinalMappingToOne(final Enum enumValue, final int[] mapping) {
     mapping[enumValue.ordinal()] = 1;
   }
 
@@ -148,7 +148,7 @@ public abstract class Outlined {
     return new IllegalStateException("closed");
   }
 
-  public static Iterator $outlined$0$ba8d034d74249c82(final Map map) {
+  public static Iterator entrySetIterator(final Map map) {
     return map.entrySet().iterator();
   }
 
@@ -200,15 +200,15 @@ public abstract class Outlined {
     return n;
   }
 
-  public static int $outlined$0$4a7c5025b9caeac(final Iterator iterator) {
+  public static int nextInt(final Iterator iterator) {
     return ((Number)iterator.next()).intValue();
   }
 
-  public static void $outlined$0$ee1f8c9976095045(final AbstractCollection abstractCollection, final int v) {
+  public static void addBoxedInt(final AbstractCollection abstractCollection, final int v) {
     abstractCollection.add(Integer.valueOf(v));
   }
 
-  public static void $outlined$0$ab1ca10b717c0f30(final AbstractCollection abstractCollection, final double v) {
+  public static void addBoxedDouble(final AbstractCollection abstractCollection, final double v) {
     abstractCollection.add(Double.valueOf(v));
   }
 
@@ -216,59 +216,59 @@ public abstract class Outlined {
     return ((Number)o).intValue();
   }
 
-  public static void $outlined$0$8649d2ec3624f10d(final AbstractCollection abstractCollection, final char v) {
+  public static void addBoxedChar(final AbstractCollection abstractCollection, final char v) {
     abstractCollection.add(Character.valueOf(v));
   }
 
-  public static void $outlined$0$d1c5ed10c503a03d(final AbstractCollection abstractCollection, final float v) {
+  public static void addBoxedFloat(final AbstractCollection abstractCollection, final float v) {
     abstractCollection.add(Float.valueOf(v));
   }
 
-  public static void $outlined$0$aceb8113293f3d8b(final AbstractCollection abstractCollection, final byte v) {
+  public static void addBoxedByte(final AbstractCollection abstractCollection, final byte v) {
     abstractCollection.add(Byte.valueOf(v));
   }
 
-  public static void $outlined$0$8aecbf58e8b257b1(final AbstractCollection abstractCollection, final short v) {
+  public static void addBoxedShort(final AbstractCollection abstractCollection, final short v) {
     abstractCollection.add(Short.valueOf(v));
   }
 
-  public static void $outlined$0$6e161df572406866(final AbstractCollection abstractCollection, final long v) {
+  public static void addBoxedLong(final AbstractCollection abstractCollection, final long v) {
     abstractCollection.add(Long.valueOf(v));
   }
 
-  public static void $outlined$0$9cea28ec5a92dc09(final AbstractCollection abstractCollection, final boolean b) {
+  public static void addBoxedBoolean(final AbstractCollection abstractCollection, final boolean b) {
     abstractCollection.add(Boolean.valueOf(b));
   }
 
-  public static Character $outlined$0$f57340664b886a4a(final char[] array, final int n) {
+  public static Character boxCharAt(final char[] array, final int n) {
     return Character.valueOf(array[n]);
   }
 
-  public static Integer $outlined$0$88e324c0b5f500c2(final int[] array, final int n) {
+  public static Integer boxIntAt(final int[] array, final int n) {
     return Integer.valueOf(array[n]);
   }
 
-  public static Float $outlined$0$ef779d972357460c(final float[] array, final int n) {
+  public static Float boxFloatAt(final float[] array, final int n) {
     return Float.valueOf(array[n]);
   }
 
-  public static Double $outlined$0$b096537893620f9c(final double[] array, final int n) {
+  public static Double boxDoubleAt(final double[] array, final int n) {
     return Double.valueOf(array[n]);
   }
 
-  public static Byte $outlined$0$6c682bdbf93fafcd(final byte[] array, final int n) {
+  public static Byte boxByteAt(final byte[] array, final int n) {
     return Byte.valueOf(array[n]);
   }
 
-  public static Short $outlined$0$441c5e16b0b4d500(final short[] array, final int n) {
+  public static Short boxShortAt(final short[] array, final int n) {
     return Short.valueOf(array[n]);
   }
 
-  public static Long $outlined$0$fad1e72bdf3e7d27(final long[] array, final int n) {
+  public static Long boxLongAt(final long[] array, final int n) {
     return Long.valueOf(array[n]);
   }
 
-  public static Boolean $outlined$0$b9c56bbbed19bb4f(final boolean[] array, final int n) {
+  public static Boolean boxBooleanAt(final boolean[] array, final int n) {
     return Boolean.valueOf(array[n]);
   }
 
@@ -503,7 +503,7 @@ public abstract class Outlined {
    * Capacity is the smaller of the size hint and limit; an Iterable of 50 with limit 20 gives 20.
    * A negative limit makes the constructor throw.
    */
-  public static ArrayList $outlined$0$32c074d8396bc9(final Iterable iterable, final int limit) {
+  public static ArrayList newArrayListSizedForAtMost(final Iterable iterable, final int limit) {
     final int capacity = Math.min(CollectionsKt.collectionSizeOrDefault(iterable, 10), limit);
     return new ArrayList(capacity);
   }
@@ -511,15 +511,15 @@ public abstract class Outlined {
   /**
    * The key is boxed to Integer, so maps keyed by Long or another numeric type never match it.
    */
-  public static Object $outlined$0$3f39ef37085b9a2d(final Map map, final int key) {
+  public static Object getByIntKey(final Map map, final int key) {
     return map.get(key);
   }
 
-  public static LinkedHashMap $outlined$0$46a6187898fccc29(final int expectedSize) {
+  public static LinkedHashMap newLinkedHashMapWithExpectedSize(final int expectedSize) {
     return new LinkedHashMap(MapsKt.mapCapacity(expectedSize));
   }
 
-  public static ArrayList $outlined$0$4766f5bc52321e27(final Iterable iterable) {
+  public static ArrayList newArrayListSizedFor(final Iterable iterable) {
     return new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
   }
 
@@ -535,11 +535,11 @@ public abstract class Outlined {
     return new NullPointerException("invoke$57fb6e09");
   }
 
-  public static HashSet $outlined$0$70b209cc49f60a50(final int expectedSize) {
+  public static HashSet newHashSetWithExpectedSize(final int expectedSize) {
     return new HashSet(MapsKt.mapCapacity(expectedSize));
   }
 
-  public static Iterator $outlined$0$78a665e8a8602dd2(final AbstractMap map) {
+  public static Iterator abstractMapEntrySetIterator(final AbstractMap map) {
     return map.entrySet().iterator();
   }
 
@@ -565,7 +565,7 @@ public abstract class Outlined {
   /**
    * Capacity is one more than requested so o fits alongside initialCapacity further elements.
    */
-  public static ArrayList $outlined$0$976887699bca06fe(final Object o, final int initialCapacity) {
+  public static ArrayList newArrayListStartingWith(final Object o, final int initialCapacity) {
     final ArrayList list = new ArrayList(initialCapacity + 1);
     list.add(o);
     return list;
@@ -607,7 +607,7 @@ public abstract class Outlined {
    * Nonzero sends o to first, and zero sends it to second; each call adds o to exactly one of
    * them.
    */
-  public static void $outlined$0$f13451ef88fc6780(final Object o, final AbstractCollection first,
+  public static void addToFirstOrSecond(final Object o, final AbstractCollection first,
       final AbstractCollection second, final int condition) {
     if (condition != 0) {
       first.add(o);
@@ -616,7 +616,7 @@ public abstract class Outlined {
     second.add(o);
   }
 
-  public static String $outlined$0$f3bc33364330669b(final Iterator iterator) {
+  public static String nextString(final Iterator iterator) {
     return (String)iterator.next();
   }
 
@@ -631,17 +631,17 @@ public abstract class Outlined {
   /**
    * Never below 16: expectedSize 3 maps to 5 and is raised to 16, while 20 maps to 27.
    */
-  public static int $outlined$0$f7ddbd6997543a3a(final int expectedSize) {
+  public static int mapCapacityAtLeast16(final int expectedSize) {
     final int mapCapacity = MapsKt.mapCapacity(expectedSize);
     if (mapCapacity < 16) return 16;
     return mapCapacity;
   }
 
-  public static HashSet $outlined$0$31a6fdddbbd754c7() {
+  public static HashSet newHashSet() {
     return new HashSet();
   }
 
-  public static ArrayList $outlined$0$cb2ead836523dbea() {
+  public static ArrayList newArrayList() {
     return new ArrayList();
   }
 
@@ -653,14 +653,14 @@ public abstract class Outlined {
     return new StringBuilder(str);
   }
 
-  public static String $outlined$0$fe61576d111aebb(final Map.Entry entry) {
+  public static String getStringKey(final Map.Entry entry) {
     return (String) entry.getKey();
   }
 
   /**
    * A negative n makes the constructor throw IllegalArgumentException.
    */
-  public static ArrayList $outlined$0$3c578ac0429c7e4e(final int n) {
+  public static ArrayList newArrayListWithCapacity(final int n) {
     return new ArrayList(n);
   }
 
@@ -671,11 +671,11 @@ public abstract class Outlined {
   /**
    * n is passed as the raw table capacity, with no load-factor adjustment.
    */
-  public static LinkedHashMap $outlined$0$9790f6151adaea94(final int n) {
+  public static LinkedHashMap newLinkedHashMapWithCapacity(final int n) {
     return new LinkedHashMap(n);
   }
 
-  public static HashMap $outlined$0$31a6fddba90f57dd() {
+  public static HashMap newHashMap() {
     return new HashMap();
   }
 
@@ -695,7 +695,7 @@ public abstract class Outlined {
     return new StringBuilder();
   }
 
-  public static LinkedHashMap $outlined$0$143f58a5f60c7290() {
+  public static LinkedHashMap newLinkedHashMap() {
     return new LinkedHashMap();
   }
 
@@ -722,7 +722,7 @@ public abstract class Outlined {
    * In a fresh int array, slots never written hold 0, so 0 means no value was stored for that
    * ordinal.
    */
-  public static int $outlined$0$49b387585c6d7ba8(final Enum enumValue, final int[] mapping) {
+  public static int getOrdinalMapping(final Enum enumValue, final int[] mapping) {
     return mapping[enumValue.ordinal()];
   }
 }

@@ -35,10 +35,10 @@ public final class QuickPerformanceLoggerBuilder {
     public final List mEventDecorators;
 
     public QuickPerformanceLoggerBuilder(AwakeTimeSinceBootClock awakeTimeSinceBootClock, SystemClock systemClock, QPLConfiguration qPLConfiguration, ArvrQPLDebugTestConfig arvrQPLDebugTestConfig, ArvrQPLNameProvider arvrQPLNameProvider, IOBackgroundExecutor iOBackgroundExecutor, QPLClientLibrary qPLClientLibrary, UtilsFactoryAndroid utilsFactoryAndroid, Provider provider) {
-        this.mQuickEventListeners = Outlined.$outlined$0$cb2ead836523dbea();
-        this.mEventVisitors = Outlined.$outlined$0$cb2ead836523dbea();
-        this.mDataProviders = Outlined.$outlined$0$cb2ead836523dbea();
-        this.mEventDecorators = Outlined.$outlined$0$cb2ead836523dbea();
+        this.mQuickEventListeners = Outlined.newArrayList();
+        this.mEventVisitors = Outlined.newArrayList();
+        this.mDataProviders = Outlined.newArrayList();
+        this.mEventDecorators = Outlined.newArrayList();
         this.mClientLibrary = qPLClientLibrary;
         this.mLoggerProvider = provider;
         this.mQplConfiguration = qPLConfiguration;

@@ -15,7 +15,7 @@ public class DeviceConfigClient$ParamsFetcher extends AsyncWorker {
 	public final /* synthetic */ DeviceConfigClient this$0;
 
 	public final Object mWorkLock = new Object();
-	public Set<String> mPendingConfigs = Outlined.$outlined$0$31a6fdddbbd754c7();
+	public Set<String> mPendingConfigs = Outlined.newHashSet();
 	public boolean mFetchAllConfigs = false;
 
 	public DeviceConfigClient$ParamsFetcher(final DeviceConfigClient this$0) {
@@ -41,7 +41,7 @@ public class DeviceConfigClient$ParamsFetcher extends AsyncWorker {
 				// A fresh set is swapped in under the lock, so requests that arrive during the
 				// fetch go to the next run and are not lost.
 				final Set<String> mPendingConfigs = this.mPendingConfigs;
-				this.mPendingConfigs = Outlined.$outlined$0$31a6fdddbbd754c7();
+				this.mPendingConfigs = Outlined.newHashSet();
 				final boolean mFetchAllConfigs2 = this.mFetchAllConfigs;
 				this.mFetchAllConfigs = false;
 				set = mPendingConfigs;
@@ -76,7 +76,7 @@ public class DeviceConfigClient$ParamsFetcher extends AsyncWorker {
 	
 	public void fetchAllConfigsSync() {
 		// Runs on the calling thread and leaves the queued async state untouched.
-		this.fetchParamsSync(Outlined.$outlined$0$31a6fdddbbd754c7(), true);
+		this.fetchParamsSync(Outlined.newHashSet(), true);
 	}
 	
 	public void fetchConfigsAsync(final Set<String> set, final long n) {

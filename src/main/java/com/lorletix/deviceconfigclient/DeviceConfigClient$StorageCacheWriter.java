@@ -20,7 +20,7 @@ public class DeviceConfigClient$StorageCacheWriter extends AsyncWorker {
 		super(this$0.mAppContext);
 		this.mWorkLock = new Object();
 		this.mHasWork = false;
-		this.mCallbacks = Outlined.$outlined$0$cb2ead836523dbea();
+		this.mCallbacks = Outlined.newArrayList();
 		this.this$0 = this$0;
 	}
 	
@@ -68,7 +68,7 @@ public class DeviceConfigClient$StorageCacheWriter extends AsyncWorker {
 			// afterwards schedules a new run.
 			this.mHasWork = false;
 			list = this.mCallbacks;
-			this.mCallbacks = Outlined.$outlined$0$cb2ead836523dbea();
+			this.mCallbacks = Outlined.newArrayList();
 		}
 		// With no write pending, the callbacks that were taken still fire, but nothing is written.
 		if (!mHasWork) {
