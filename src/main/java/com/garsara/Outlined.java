@@ -81,7 +81,7 @@ public abstract class Outlined {
    * A zero denominator yields NaN instead of the infinity that plain double division would give;
    * for example, 3.0 / 4 gives 0.75, while 5.0 / 0 gives NaN.
    */
-  public static double $outlined$0$94b8000006ca3fb7(final double numerator, final int denominator) {
+  public static double divideOrNaN(final double numerator, final int denominator) {
     if (denominator == 0) return Double.NaN;
     return numerator / (double)denominator;
   }
@@ -124,7 +124,7 @@ public abstract class Outlined {
     return list.listIterator(list.size());
   }
 
-  public static boolean $outlined$0$9e2d0b99(final int left, final int right) {
+  public static boolean isLessThan(final int left, final int right) {
     return left < right;
   }
 
@@ -194,7 +194,7 @@ public abstract class Outlined {
   /**
    * Clamps negative differences to zero; for example, 3 - 5 gives 0, and 5 - 3 gives 2.
    */
-  public static int $outlined$0$40aafce1e7(final int minuend, final int subtrahend) {
+  public static int nonNegativeDifference(final int minuend, final int subtrahend) {
     final int n = minuend - subtrahend;
     if (n < 0) return 0;
     return n;
@@ -212,7 +212,7 @@ public abstract class Outlined {
     abstractCollection.add(Double.valueOf(v));
   }
 
-  public static int $outlined$0$cf760b0b7dae4f58(final Object o) {
+  public static int asInt(final Object o) {
     return ((Number)o).intValue();
   }
 
@@ -361,11 +361,11 @@ public abstract class Outlined {
     parcel2.readException();
   }
 
-  public static boolean $outlined$0$7b56e6df6300(final Object o) {
+  public static boolean isNotNull(final Object o) {
     return o != null;
   }
 
-  public static boolean $outlined$0$985ff4da(int n) {
+  public static boolean isNonZero(int n) {
     return n != 0;
   }
 
@@ -380,18 +380,18 @@ public abstract class Outlined {
     return new IllegalArgumentException(o.toString());
   }
 
-  public static boolean $outlined$0$9e222b27(final int left, final int right) {
+  public static boolean isEqualTo(final int left, final int right) {
     return left == right;
   }
 
   /**
    * The int is boxed into a one-element array, ready for a varargs format call.
    */
-  public static Object[] $outlined$0$7fe8f505dcb2eadb(final int n) {
+  public static Object[] intFormatArgs(final int n) {
     return new Object[] { n };
   }
 
-  public static boolean $outlined$0$7b56e6e13313(final Object o) {
+  public static boolean isNull(final Object o) {
     return o == null;
   }
 
@@ -409,7 +409,7 @@ public abstract class Outlined {
     sb.append(Integer.toHexString(System.identityHashCode(o)));
   }
 
-  public static String $outlined$0$b7224e0efdfa3dc6(final Object o) {
+  public static String className(final Object o) {
     return o.getClass().getName();
   }
 
@@ -445,7 +445,7 @@ public abstract class Outlined {
     return new NoSuchElementException("Array contains no element matching the predicate.");
   }
 
-  public static boolean $outlined$0$98690539(final int n) {
+  public static boolean isPositive(final int n) {
     return n > 0;
   }
 
@@ -477,24 +477,24 @@ public abstract class Outlined {
     return new UnsupportedOperationException("Operation is not supported for read-only collection");
   }
 
-  public static String $outlined$0$103d11f711ebc72(final Object o) {
+  public static String simpleClassName(final Object o) {
     return o.getClass().getSimpleName();
   }
 
   // Returns 0 when bit 0 of the mask is set, otherwise the value.
-  public static int $outlined$0$12d95b2365(final int mask, final int value) {
+  public static int zeroIfBit0Set(final int mask, final int value) {
     if ((mask & 1) != 0) return 0;
     return value;
   }
 
   // Returns 0 when bit 1 of the mask is set, otherwise the value.
-  public static int $outlined$0$12d9df78d0(final int mask, final int value) {
+  public static int zeroIfBit1Set(final int mask, final int value) {
     if ((mask & 2) != 0) return 0;
     return value;
   }
 
   // Returns 0 when bit 2 of the mask is set, otherwise the value.
-  public static int $outlined$0$12dae823a6(final int mask, final int value) {
+  public static int zeroIfBit2Set(final int mask, final int value) {
     if ((mask & 4) != 0) return 0;
     return value;
   }
@@ -550,7 +550,7 @@ public abstract class Outlined {
   /**
    * Unboxing throws NullPointerException for null and ClassCastException for a non-Boolean.
    */
-  public static boolean $outlined$0$94920cd353b05185(final Object o) {
+  public static boolean asBoolean(final Object o) {
     return (Boolean)o;
   }
 
@@ -571,7 +571,7 @@ public abstract class Outlined {
     return list;
   }
 
-  public static boolean $outlined$0$9861c4ed(final int n) {
+  public static boolean isZero(final int n) {
     return n == 0;
   }
 
@@ -582,7 +582,7 @@ public abstract class Outlined {
   /**
    * Null hashes to 0, matching Objects.hashCode.
    */
-  public static int $outlined$0$b15f55e90e9fee97(final Object o) {
+  public static int hashCodeOrZero(final Object o) {
     if (o == null) return 0;
     return o.hashCode();
   }
@@ -592,7 +592,7 @@ public abstract class Outlined {
     return sb.toString();
   }
 
-  public static int $outlined$0$e0bc6368ac704dcc(final Object o) {
+  public static int nullSafeHashCode(final Object o) {
     if (o != null) return o.hashCode();
     return 0;
   }
@@ -702,7 +702,7 @@ public abstract class Outlined {
   /**
    * Throws NullPointerException for null and ClassCastException for a non-Number.
    */
-  public static long $outlined$0$ef1d5bb9eee84c44(final Object o) {
+  public static long asLong(final Object o) {
     return ((Number) o).longValue();
   }
 

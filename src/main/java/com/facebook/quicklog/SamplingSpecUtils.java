@@ -18,7 +18,7 @@ public abstract class SamplingSpecUtils {
     }
 
     public static final boolean isMissingConfig(long j) {
-        return Outlined.$outlined$0$9e222b27((int) j, -1);
+        return Outlined.isEqualTo((int) j, -1);
     }
 
     /**

@@ -26,7 +26,7 @@ public abstract class OcQpContentValidation {
      * The result depends only on the two surface IDs; the adapter argument is never read.
      */
     public boolean isButtonless(OCQuickPromotionAdapter adapter) {
-        return Outlined.$outlined$0$9e222b27(this.surfaceID, this.getSnackBarSurfaceId());
+        return Outlined.isEqualTo(this.surfaceID, this.getSnackBarSurfaceId());
     }
 
     /**
