@@ -56,7 +56,7 @@ public abstract class Outlined {
    * code point or the String constructor throws. The exception is returned, not thrown, so the
    * caller decides where to throw it.
    */
-  public static IllegalArgumentException $outlined$0$25f8faa2ac549d98(
+  public static IllegalArgumentException newIllegalArgumentExceptionAtStringIndex(
       final StringBuilder sb, final int[] codePoints, final int index) {
     sb.append(new String(codePoints, 0, 1));
     sb.append(" at string index ");
@@ -144,7 +144,7 @@ public abstract class Outlined {
     mapping[enumValue.ordinal()] = 1;
   }
 
-  public static IllegalStateException $outlined$0$3855592dda9f309b() {
+  public static IllegalStateException newClosedIllegalStateException() {
     return new IllegalStateException("closed");
   }
 
@@ -376,7 +376,7 @@ public abstract class Outlined {
   /**
    * Throws NullPointerException instead if o is null.
    */
-  public static IllegalArgumentException $outlined$0$afb464933d5f2aad(final Object o) {
+  public static IllegalArgumentException newIllegalArgumentExceptionFromObject(final Object o) {
     return new IllegalArgumentException(o.toString());
   }
 
@@ -413,7 +413,7 @@ public abstract class Outlined {
     return o.getClass().getName();
   }
 
-  public static NullPointerException $outlined$0$dd1e01460b0b4352(final Object o, final int initialCapacity) {
+  public static NullPointerException newInvokeNullPointerExceptionAfterArrayList(final Object o, final int initialCapacity) {
     final ArrayList list = new ArrayList(initialCapacity + 1);
     list.add(o);
     return new NullPointerException("invoke$57fb6e09");
@@ -433,15 +433,15 @@ public abstract class Outlined {
     return String.format(Locale.US, s, array);
   }
 
-  public static IllegalArgumentException $outlined$0$9fac0c08b58c3f5b() {
+  public static IllegalArgumentException newMoreThanOneMatchingElementException() {
     return new IllegalArgumentException("Array contains more than one matching element.");
   }
 
-  public static NoSuchElementException $outlined$0$572f67f0f7d653ff(final Throwable t) {
+  public static NoSuchElementException newNoSuchElementExceptionFrom(final Throwable t) {
     return new NoSuchElementException(t.getMessage());
   }
 
-  public static NoSuchElementException $outlined$0$27d56453a204d86c() {
+  public static NoSuchElementException newNoMatchingElementException() {
     return new NoSuchElementException("Array contains no element matching the predicate.");
   }
 
@@ -469,11 +469,11 @@ public abstract class Outlined {
     return new StringBuilder(s).append(o).toString();
   }
 
-  public static NoSuchElementException $outlined$0$4b5ea22f34e90c1a() {
+  public static NoSuchElementException newArrayIsEmptyException() {
     return new NoSuchElementException("Array is empty.");
   }
 
-  public static UnsupportedOperationException $outlined$0$1972be2f7097e6df() {
+  public static UnsupportedOperationException newReadOnlyCollectionException() {
     return new UnsupportedOperationException("Operation is not supported for read-only collection");
   }
 
@@ -523,7 +523,7 @@ public abstract class Outlined {
     return new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
   }
 
-  public static UnsupportedOperationException $outlined$0$4f266d701443b04f() {
+  public static UnsupportedOperationException newEmptyArrayReduceException() {
     return new UnsupportedOperationException("Empty array can't be reduced.");
   }
 
@@ -531,7 +531,7 @@ public abstract class Outlined {
     return new StringBuilder(str).append(str1);
   }
 
-  public static NullPointerException $outlined$0$59536087fc013880() {
+  public static NullPointerException newInvokeNullPointerException() {
     return new NullPointerException("invoke$57fb6e09");
   }
 
@@ -575,7 +575,7 @@ public abstract class Outlined {
     return n == 0;
   }
 
-  public static NoSuchElementException $outlined$0$9c9463269f1f94af() {
+  public static NoSuchElementException newNoSuchElementException() {
     return new NoSuchElementException();
   }
 
@@ -645,7 +645,7 @@ public abstract class Outlined {
     return new ArrayList();
   }
 
-  public static NullPointerException $outlined$0$3ab1938129958fcd(final String s) {
+  public static NullPointerException newNullPointerException(final String s) {
     return new NullPointerException(s);
   }
 
@@ -679,15 +679,15 @@ public abstract class Outlined {
     return new HashMap();
   }
 
-  public static IllegalStateException $outlined$0$38557d83bb9ffc53(final String s) {
+  public static IllegalStateException newIllegalStateException(final String s) {
     return new IllegalStateException(s);
   }
 
-  public static IllegalArgumentException $outlined$0$6bd22ccb3f988800(final String s) {
+  public static IllegalArgumentException newIllegalArgumentException(final String s) {
     return new IllegalArgumentException(s);
   }
 
-  public static IOException $outlined$0$b8bce6693b08a010(final String s) {
+  public static IOException newIOException(final String s) {
     return new IOException(s);
   }
 

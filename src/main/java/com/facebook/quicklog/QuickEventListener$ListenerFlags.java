@@ -17,7 +17,7 @@ public final class QuickEventListener$ListenerFlags {
         // (flags - 1) & flags clears the lowest set bit, so any remainder means two or more bits.
         // Zero passes, which NO_FLAGS relies on.
         if ((flags - 1 & flags) != 0x0) {
-            throw Outlined.$outlined$0$6bd22ccb3f988800(OutlinedStringBuilders.concat("Only one flag must be set for a listener, ", " passed", flags));
+            throw Outlined.newIllegalArgumentException(OutlinedStringBuilders.concat("Only one flag must be set for a listener, ", " passed", flags));
         }
         this.flags = flags;
     }

@@ -98,7 +98,7 @@ public final class QuickPerformanceLoggerBuilder {
     // A non-empty list of data providers is rejected.
     public static void wrapDataProvider(DataProvider... dataProviderArr) {
         if (dataProviderArr != null && dataProviderArr.length != 0) {
-            throw Outlined.$outlined$0$3ab1938129958fcd("getProviderTypeId");
+            throw Outlined.newNullPointerException("getProviderTypeId");
         }
     }
 }

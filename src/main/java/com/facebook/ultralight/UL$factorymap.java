@@ -10,7 +10,7 @@ public abstract class UL$factorymap {
     public static Object get(int i, InjectorLike injectorLike, Object obj) {
         // Bits 11..17 of the binding id select the factory map; only map 0 exists.
         if (((i >> 11) & 127) != 0) {
-            throw Outlined.$outlined$0$6bd22ccb3f988800("Invalid Static DI binding id");
+            throw Outlined.newIllegalArgumentException("Invalid Static DI binding id");
         }
         // Bits above 17 are never checked, so ids that differ only there reach the same factory.
         return UL$factorymap0.get(i, injectorLike, obj);

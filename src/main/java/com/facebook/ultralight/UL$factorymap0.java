@@ -19,7 +19,7 @@ public abstract class UL$factorymap0 {
     public static Object get(int i, InjectorLike injectorLike, Object obj) {
         // Bits 7..10 of the binding id select the sub-switch; only get0 exists.
         if (((i >> 7) & 15) != 0) {
-            throw Outlined.$outlined$0$6bd22ccb3f988800("Invalid Static DI binding id");
+            throw Outlined.newIllegalArgumentException("Invalid Static DI binding id");
         }
         return get0(i, injectorLike, obj);
     }
@@ -79,7 +79,7 @@ public abstract class UL$factorymap0 {
                 // Id 23 is valid but returns null, so callers cannot treat null as an unknown id.
                 return null;
             default:
-                throw Outlined.$outlined$0$6bd22ccb3f988800("Invalid Static DI binding id");
+                throw Outlined.newIllegalArgumentException("Invalid Static DI binding id");
         }
     }
 }

@@ -8,6 +8,6 @@ class AsFlowFailureCallback internal constructor() : OnFailureCallback {
    * Every failure throws a different exception; the incoming throwable is not passed on.
    */
   override fun invoke(throwable: Throwable) {
-    throw Outlined.`$outlined$0$3ab1938129958fcd`("close\$786b7c5c")
+    throw Outlined.newNullPointerException("close\$786b7c5c")
   }
 }

@@ -9,7 +9,7 @@ class AsFlowSuccessCallback<T> internal constructor() : OnSuccessCallback {
     // A result with a summary throws; a result without one is dropped and never sent to the
     // channel.
     if (summary != null) {
-      throw Outlined.`$outlined$0$3ab1938129958fcd`("isFinal")
+      throw Outlined.newNullPointerException("isFinal")
     }
   }
 }

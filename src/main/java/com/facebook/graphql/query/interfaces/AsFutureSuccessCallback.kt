@@ -8,7 +8,7 @@ class AsFutureSuccessCallback<T> internal constructor(val oneShotCallback: AsFut
     // A result with a summary throws before onSuccess, so onSuccess only receives results without
     // a summary.
     if (result.summary != null) {
-      throw Outlined.`$outlined$0$3ab1938129958fcd`("isFinal")
+      throw Outlined.newNullPointerException("isFinal")
     }
     oneShotCallback.onSuccess(result as IGraphQLResult<T>)
   }

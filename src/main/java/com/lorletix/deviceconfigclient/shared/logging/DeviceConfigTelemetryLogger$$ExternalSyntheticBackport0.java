@@ -12,7 +12,7 @@ public abstract class DeviceConfigTelemetryLogger$$ExternalSyntheticBackport0 {
    */
   public static String m(CharSequence delimiter, CharSequence[] charSequences) {
     if (delimiter == null) {
-      throw Outlined.$outlined$0$3ab1938129958fcd("delimiter");
+      throw Outlined.newNullPointerException("delimiter");
     }
     final StringBuilder returnString = Outlined.$outlined$0$10d8b35c65754a3f();
     int numSequences = charSequences.length;
