@@ -64,7 +64,7 @@ public abstract class Outlined {
     return new IllegalArgumentException(sb.toString());
   }
 
-  public static StringBuilder $outlined$0$6a10cb4d6af74fd1(final String str, final int value) {
+  public static StringBuilder newStringBuilderAppendingInt(final String str, final int value) {
     return new StringBuilder(str).append(value);
   }
 
@@ -102,7 +102,7 @@ public abstract class Outlined {
     mapping[enumValue.ordinal()] = 2;
   }
 
-  public static String $outlined$0$f9a038093cee07e3(final String str, final String str1, final StringBuilder sb) {
+  public static String appendTwoStringsAndToString(final String str, final String str1, final StringBuilder sb) {
     sb.append(str);
     sb.append(str1);
     return sb.toString();
@@ -166,7 +166,7 @@ public abstract class Outlined {
    * limit=64 and 64 hex characters. Bytes already in endWith are also dumped, and reading endWith
    * drains it.
    */
-  public static StringBuilder $outlined$0$3a04a55d56d424b3(final Buffer buffer, final Buffer endWith, final long maxLength) {
+  public static StringBuilder newlineNotFoundMessage(final Buffer buffer, final Buffer endWith, final long maxLength) {
     final long min = Math.min(32L, buffer.size());
     buffer.copyTo(endWith, 0L, min);
     final StringBuilder append = new StringBuilder().append("\\n not found: limit=");
@@ -369,7 +369,7 @@ public abstract class Outlined {
     return n != 0;
   }
 
-  public static StringBuilder $outlined$0$b2ae7442b88ef56a(final String s) {
+  public static StringBuilder newStringBuilderAppending(final String s) {
     return new StringBuilder().append(s);
   }
 
@@ -395,7 +395,7 @@ public abstract class Outlined {
     return o == null;
   }
 
-  public static String $outlined$0$9d0ccae0fdc1bfa1(final StringBuilder sb) {
+  public static String appendBraceAndToString(final StringBuilder sb) {
     sb.append('}');
     return sb.toString();
   }
@@ -404,7 +404,7 @@ public abstract class Outlined {
    * Identity hash ignores any overridden hashCode, so two equal objects still print different
    * suffixes.
    */
-  public static void $outlined$0$5e9524c23b1b55bf(final StringBuilder sb, final Object o) {
+  public static void appendIdentityHashSuffix(final StringBuilder sb, final Object o) {
     sb.append('@');
     sb.append(Integer.toHexString(System.identityHashCode(o)));
   }
@@ -419,13 +419,13 @@ public abstract class Outlined {
     return new NullPointerException("invoke$57fb6e09");
   }
 
-  public static String $outlined$0$7bff278091037ae8(final Object o, final StringBuilder sb) {
+  public static String appendObjectAndParenAndToString(final Object o, final StringBuilder sb) {
     sb.append(o);
     sb.append(')');
     return sb.toString();
   }
 
-  public static String $outlined$0$8227b20c724c8865(final String s, final Object[] array) {
+  public static String formatLocaleUs(final String s, final Object[] array) {
     // Reading the field forces okhttp's Util class to be initialized.
     final byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
     // Locale.US keeps digits and decimal separators the same whatever the device's default locale
@@ -449,23 +449,23 @@ public abstract class Outlined {
     return n > 0;
   }
 
-  public static String $outlined$0$eaa6aa441ca8a281(final String s, final StringBuilder sb) {
+  public static String appendStringAndToString(final String s, final StringBuilder sb) {
     sb.append(s);
     return sb.toString();
   }
 
-  public static String $outlined$0$de63a0d34f3345ab(final StringBuilder sb, final char c) {
+  public static String appendCharAndToString(final StringBuilder sb, final char c) {
     sb.append(c);
     return sb.toString();
   }
 
-  public static String $outlined$0$55063dacd2dcca76(final Iterable iterable) {
+  public static String joinToBracketedString(final Iterable iterable) {
     // A limit of -1 means no truncation, so "..." never appears; three items give "[1, 2, 3]", and
     // an empty iterable gives "[]".
     return CollectionsKt.joinToString(iterable, ", ", "[", "]", -1, "...", null);
   }
 
-  public static String $outlined$0$730cd3b303130e94(final String s, final Object o) {
+  public static String concatObject(final String s, final Object o) {
     return new StringBuilder(s).append(o).toString();
   }
 
@@ -527,7 +527,7 @@ public abstract class Outlined {
     return new UnsupportedOperationException("Empty array can't be reduced.");
   }
 
-  public static StringBuilder $outlined$0$523c6e3a1e94cec3(final String str, final String str1) {
+  public static StringBuilder newStringBuilderAppendingString(final String str, final String str1) {
     return new StringBuilder(str).append(str1);
   }
 
@@ -543,7 +543,7 @@ public abstract class Outlined {
     return map.entrySet().iterator();
   }
 
-  public static StringBuilder $outlined$0$86ee3ae1f6d32a87(final Object o, final String s) {
+  public static StringBuilder newStringBuilderAppendingObject(final Object o, final String s) {
     return new StringBuilder(s).append(o);
   }
 
@@ -587,7 +587,7 @@ public abstract class Outlined {
     return o.hashCode();
   }
 
-  public static String $outlined$0$d3cbdc6a8471bc65(final Object o, final StringBuilder sb) {
+  public static String appendObjectAndToString(final Object o, final StringBuilder sb) {
     sb.append(o);
     return sb.toString();
   }
@@ -597,7 +597,7 @@ public abstract class Outlined {
     return 0;
   }
 
-  public static String $outlined$0$e2c56a2fa4b721c7(final Object o, final String s, final StringBuilder sb) {
+  public static String appendStringThenObjectAndToString(final Object o, final String s, final StringBuilder sb) {
     sb.append(s);
     sb.append(o);
     return sb.toString();
@@ -624,7 +624,7 @@ public abstract class Outlined {
    * The plain replacement runs first, so line breaks it introduces are escaped too; a newline
    * becomes the two characters backslash and n.
    */
-  public static String $outlined$0$f5542ac25d1eaba6(final CharSequence target, final CharSequence replacement, final String s) {
+  public static String replaceAndEscapeLineBreaks(final CharSequence target, final CharSequence replacement, final String s) {
     return s.replace(target, replacement).replace("\n", "\\n").replace("\r", "\\r");
   }
 
@@ -649,7 +649,7 @@ public abstract class Outlined {
     return new NullPointerException(s);
   }
 
-  public static StringBuilder $outlined$0$e8f334e7690f88d5(final String str) {
+  public static StringBuilder newStringBuilder(final String str) {
     return new StringBuilder(str);
   }
 
@@ -691,7 +691,7 @@ public abstract class Outlined {
     return new IOException(s);
   }
 
-  public static StringBuilder $outlined$0$10d8b35c65754a3f() {
+  public static StringBuilder newStringBuilder() {
     return new StringBuilder();
   }
 

@@ -47,6 +47,6 @@ public class DeviceConfigClient$Value<T> {
 
 	@Override
 	public String toString() {
-		return Outlined.$outlined$0$9d0ccae0fdc1bfa1(Outlined.$outlined$0$e8f334e7690f88d5("Value{mValue=").append(this.mValue).append(", mLoggingId='").append(this.mLoggingId).append('\''));
+		return Outlined.appendBraceAndToString(Outlined.newStringBuilder("Value{mValue=").append(this.mValue).append(", mLoggingId='").append(this.mLoggingId).append('\''));
 	}
 }

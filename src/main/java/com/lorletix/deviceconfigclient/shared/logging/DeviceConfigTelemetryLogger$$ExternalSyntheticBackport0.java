@@ -14,7 +14,7 @@ public abstract class DeviceConfigTelemetryLogger$$ExternalSyntheticBackport0 {
     if (delimiter == null) {
       throw Outlined.newNullPointerException("delimiter");
     }
-    final StringBuilder returnString = Outlined.$outlined$0$10d8b35c65754a3f();
+    final StringBuilder returnString = Outlined.newStringBuilder();
     int numSequences = charSequences.length;
 
     // An empty array gives an empty string. Delimiters go only between elements, so a single
