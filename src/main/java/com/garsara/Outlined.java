@@ -156,7 +156,7 @@ public abstract class Outlined {
    * Catching InterruptedException clears the thread's interrupt flag; setting it again lets later
    * checks on this thread still see the interruption.
    */
-  public static void $outlined$0$706c11e196258e60() {
+  public static void reinterruptCurrentThread() {
     Thread.currentThread().interrupt();
   }
 
@@ -183,7 +183,7 @@ public abstract class Outlined {
    * Copies only entries whose pair has been returned; other entries leave the map unchanged. Keys
    * must be Strings and values ValueInfo, or the casts throw.
    */
-  public static void $outlined$0$dd59f0d4b11d49a1(final AbstractMap abstractMap, final Iterator iterator) {
+  public static void putNextReturnedValue(final AbstractMap abstractMap, final Iterator iterator) {
     final Map.Entry entry = (Map.Entry)iterator.next();
     final ValueInfo valueInfo = (ValueInfo)entry.getValue();
     if (valueInfo.mPairToReturn.mReturned) {
@@ -275,7 +275,7 @@ public abstract class Outlined {
   /**
    * Every event made here already has mShouldLogCalled set.
    */
-  public static DeviceConfigClientEvent $outlined$0$6352b0c46905fadc(final Context context, final DeviceConfigServiceSubEvent deviceConfigServiceSubEvent, final float n) {
+  public static DeviceConfigClientEvent newEventForServiceSubEvent(final Context context, final DeviceConfigServiceSubEvent deviceConfigServiceSubEvent, final float n) {
     final DeviceConfigClientEvent deviceConfigClientEvent = new DeviceConfigClientEvent(context, n, deviceConfigServiceSubEvent);
     deviceConfigClientEvent.mShouldLogCalled = true;
     return deviceConfigClientEvent;
@@ -285,7 +285,7 @@ public abstract class Outlined {
    * Arrays.asList is fixed-size; copying it into an ArrayList gives a list the caller can grow.
    * The single filter matches only data with the "package" scheme.
    */
-  public static ArrayList $outlined$0$f0a348c0e93d28e4(final String root) {
+  public static ArrayList newPackageIntentFilterList(final String root) {
     final IntentFilter[] array = new IntentFilter[1];
     final IntentFilter intentFilter = new IntentFilter(root);
     intentFilter.addDataScheme("package");
@@ -297,7 +297,7 @@ public abstract class Outlined {
    * The message is logged as an error whatever mShouldLog holds; only the return value depends on
    * it.
    */
-  public static boolean $outlined$0$ac974e001dfdcd0e(final DeviceConfigClientEvent deviceConfigClientEvent, final String s) {
+  public static boolean logErrorAndShouldLog(final DeviceConfigClientEvent deviceConfigClientEvent, final String s) {
     BLog.e(DeviceConfigTelemetryLogger.TAG, s);
     deviceConfigClientEvent.mShouldLogCalled = true;
     return deviceConfigClientEvent.mShouldLog;
@@ -307,7 +307,7 @@ public abstract class Outlined {
    * mShouldLogCalled is set even when mShouldLog is false, and then no field is set and nothing is
    * logged.
    */
-  public static void $outlined$0$9d6b86222f394599(final DeviceConfigClientEvent deviceConfigClientEvent, final String errorMessage, final String paramName) {
+  public static void logParamError(final DeviceConfigClientEvent deviceConfigClientEvent, final String errorMessage, final String paramName) {
     deviceConfigClientEvent.mShouldLogCalled = true;
     if (deviceConfigClientEvent.mShouldLog) {
       deviceConfigClientEvent.setErrorMessage(errorMessage);
@@ -317,7 +317,7 @@ public abstract class Outlined {
     }
   }
 
-  public static void $outlined$0$1cdd11be2bbac02(final DeviceConfigClientEvent deviceConfigClientEvent) {
+  public static void logWithOtaVersion(final DeviceConfigClientEvent deviceConfigClientEvent) {
     deviceConfigClientEvent.setOtaVersion(DeviceConfigTelemetryLogger.sOtaVersion);
     deviceConfigClientEvent.log();
   }
@@ -325,18 +325,18 @@ public abstract class Outlined {
   /**
    * Always returns true after logging.
    */
-  public static boolean $outlined$0$7ac4dda63a86b72(final Object o, final Object o2) {
+  public static boolean logErrorAndReturnTrue(final Object o, final Object o2) {
     BLog.e(DeviceConfigTelemetryLogger.TAG, "%s: %s", o, o2);
     return true;
   }
 
-  public static DeviceConfigClientEvent $outlined$0$1e491bda63909942(final Context context, final DeviceConfigClientSubEvent deviceConfigClientSubEvent, final float n) {
+  public static DeviceConfigClientEvent newEventForClientSubEvent(final Context context, final DeviceConfigClientSubEvent deviceConfigClientSubEvent, final float n) {
     final DeviceConfigClientEvent deviceConfigClientEvent = new DeviceConfigClientEvent(context, n, deviceConfigClientSubEvent);
     deviceConfigClientEvent.mShouldLogCalled = true;
     return deviceConfigClientEvent;
   }
 
-  public static void $outlined$0$102d8772067d7026(final UniverseType universeType, final DeviceConfigClientEvent deviceConfigClientEvent, final JSONObject debugOnlyJson) {
+  public static void logWithUniverseTypeAndDebugJson(final UniverseType universeType, final DeviceConfigClientEvent deviceConfigClientEvent, final JSONObject debugOnlyJson) {
     deviceConfigClientEvent.setUniverseType(universeType);
     deviceConfigClientEvent.setDebugOnlyJson(debugOnlyJson);
     deviceConfigClientEvent.log();
@@ -346,7 +346,7 @@ public abstract class Outlined {
    * The fallback comes from the params map and is computed before the supplier is asked. A
    * non-Number result throws ClassCastException.
    */
-  public static double $outlined$0$3245d26c0630fc56(final DeviceConfigClient$InternalParam deviceConfigClient$InternalParam, final DeviceConfigClient deviceConfigClient) {
+  public static double getDoubleValueWithoutFreezing(final DeviceConfigClient$InternalParam deviceConfigClient$InternalParam, final DeviceConfigClient deviceConfigClient) {
     final MemoryStateValueSupplier doubleValueSupplier = deviceConfigClient.mMemoryState.mDoubleValueSupplier;
     final String paramName = deviceConfigClient$InternalParam.getParamName();
     return ((Number)doubleValueSupplier.getValueWithoutFreezing(paramName, deviceConfigClient.mParamsMap.getDoubleDefault(paramName, deviceConfigClient.mAppContext))).doubleValue();
@@ -356,7 +356,7 @@ public abstract class Outlined {
    * Flags 0 makes this a blocking call that fills the reply. readException must run before any
    * reply value is read, so a remote exception is rethrown here rather than misread as data.
    */
-  public static void $outlined$0$c88d144270d7ccbf(final IBinder binder, final Parcel parcel, final Parcel parcel2, final int n) throws RemoteException {
+  public static void transactAndReadException(final IBinder binder, final Parcel parcel, final Parcel parcel2, final int n) throws RemoteException {
     binder.transact(n, parcel, parcel2, 0);
     parcel2.readException();
   }
@@ -557,7 +557,7 @@ public abstract class Outlined {
   /**
    * Only the value is sanitized; the key is formatted as given, giving "key/value;".
    */
-  public static void $outlined$0$9677a63ad05dd15(final UserAgentBuilder userAgentBuilder, final Object key, final StringBuilder sb) {
+  public static void appendSanitizedProperty(final UserAgentBuilder userAgentBuilder, final Object key, final StringBuilder sb) {
     sb.append(StringFormatUtil.formatStrLocaleSafe("%s/%s;",
         new Object[] { key, userAgentBuilder.sanitize(userAgentBuilder.mProperties.get(key)) }));
   }
@@ -664,7 +664,7 @@ public abstract class Outlined {
     return new ArrayList(n);
   }
 
-  public static JSONObject $outlined$0$d08e376af9f5de3e() {
+  public static JSONObject newJsonObject() {
     return new JSONObject();
   }
 
@@ -706,15 +706,15 @@ public abstract class Outlined {
     return ((Number) o).longValue();
   }
 
-  public static Header $outlined$0$69ed31892933428c(final String s, final String s2) {
+  public static Header newHeader(final String s, final String s2) {
     return new Header(s, s2);
   }
 
-  public static DeviceConfigServiceSubEvent $outlined$0$1fa46cf21e9b2dae(final String useCaseId, final int rolloutPercent) {
+  public static DeviceConfigServiceSubEvent newServiceSubEvent(final String useCaseId, final int rolloutPercent) {
     return new DeviceConfigServiceSubEvent(useCaseId, rolloutPercent);
   }
 
-  public static DeviceConfigClientSubEvent $outlined$0$1ba862f201597117(final String useCaseId, final int rolloutPercent) {
+  public static DeviceConfigClientSubEvent newClientSubEvent(final String useCaseId, final int rolloutPercent) {
     return new DeviceConfigClientSubEvent(useCaseId, rolloutPercent);
   }
 

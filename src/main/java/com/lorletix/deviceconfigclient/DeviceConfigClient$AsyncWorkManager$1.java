@@ -40,7 +40,7 @@ public class DeviceConfigClient$AsyncWorkManager$1 implements Runnable {
 			// On interrupt the wait is abandoned and the remaining tasks are cancelled right away.
 			DeviceConfigTelemetryLogger.logInternalError(this.val$appContext, OutlinedStringBuilders.concat(this.val$executorTag, " executor got interrupted during shutdown"));
 			this.val$executor.shutdownNow();
-			Outlined.$outlined$0$706c11e196258e60();
+			Outlined.reinterruptCurrentThread();
 		}
 	}
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class DeviceConfigServiceAppUpdatesReceiver$PackageAddedAction implements SecureActionReceiver {
     @Override
     public ArrayList<IntentFilter> getIntentFilters() {
-        return Outlined.$outlined$0$f0a348c0e93d28e4("android.intent.action.PACKAGE_ADDED");
+        return Outlined.newPackageIntentFilterList("android.intent.action.PACKAGE_ADDED");
     }
 
     @Override

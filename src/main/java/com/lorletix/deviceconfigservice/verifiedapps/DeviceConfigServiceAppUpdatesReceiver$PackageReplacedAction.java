@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class DeviceConfigServiceAppUpdatesReceiver$PackageReplacedAction implements SecureActionReceiver {
     @Override
     public ArrayList<IntentFilter> getIntentFilters() {
-        return Outlined.$outlined$0$f0a348c0e93d28e4("android.intent.action.PACKAGE_REPLACED");
+        return Outlined.newPackageIntentFilterList("android.intent.action.PACKAGE_REPLACED");
     }
 
     /**

@@ -80,7 +80,7 @@ public class UserAgentBuilder {
     }
     sb.append('[');
     for (final Object key : mProperties.keySet()) {
-      Outlined.$outlined$0$9677a63ad05dd15(this, key, sb);
+      Outlined.appendSanitizedProperty(this, key, sb);
     }
     return sb.append(']').toString();
   }

@@ -144,7 +144,7 @@ public interface IQuickPromotionProvider extends android.os.IInterface {
           _data.writeInt(surfaceId);
           _data.writeStrongBinder(deathListener);
           _data.writeStrongInterface(callback);
-          com.garsara.Outlined.$outlined$0$c88d144270d7ccbf(
+          com.garsara.Outlined.transactAndReadException(
               mRemote, _data, _reply, Stub.TRANSACTION_subscribeToSurface);
         } finally {
           _reply.recycle();
@@ -163,7 +163,7 @@ public interface IQuickPromotionProvider extends android.os.IInterface {
           _data.writeInterfaceToken(DESCRIPTOR);
           _data.writeInt(surfaceId);
           _data.writeStrongInterface(callback);
-          com.garsara.Outlined.$outlined$0$c88d144270d7ccbf(
+          com.garsara.Outlined.transactAndReadException(
               mRemote, _data, _reply, Stub.TRANSACTION_unsubscribeFromSurface);
         } finally {
           _reply.recycle();
@@ -178,7 +178,7 @@ public interface IQuickPromotionProvider extends android.os.IInterface {
         try {
           _data.writeInterfaceToken(DESCRIPTOR);
           _data.writeString(trigger);
-          com.garsara.Outlined.$outlined$0$c88d144270d7ccbf(
+          com.garsara.Outlined.transactAndReadException(
               mRemote, _data, _reply, Stub.TRANSACTION_signalTrigger);
         } finally {
           _reply.recycle();
@@ -201,7 +201,7 @@ public interface IQuickPromotionProvider extends android.os.IInterface {
           _data.writeTypedObject(promotion, 0);
           _data.writeString(trigger);
           _data.writeTypedObject(type, 0);
-          com.garsara.Outlined.$outlined$0$c88d144270d7ccbf(
+          com.garsara.Outlined.transactAndReadException(
               mRemote, _data, _reply, Stub.TRANSACTION_markPromotionAction);
         } finally {
           _reply.recycle();

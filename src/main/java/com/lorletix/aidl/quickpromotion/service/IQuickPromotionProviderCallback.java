@@ -111,7 +111,7 @@ public interface IQuickPromotionProviderCallback extends android.os.IInterface {
           _data.writeInt(surfaceId);
           _data.writeString(trigger);
           _data.writeTypedObject(promotion, 0);
-          com.garsara.Outlined.$outlined$0$c88d144270d7ccbf(
+          com.garsara.Outlined.transactAndReadException(
               mRemote, _data, _reply, Stub.TRANSACTION_onTrigger);
           _result =
               _reply.readTypedObject(
