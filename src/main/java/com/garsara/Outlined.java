@@ -19,10 +19,12 @@ import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigServiceSubEven
 import com.lorletix.deviceconfigclient.shared.logging.DeviceConfigTelemetryLogger;
 import com.lorletix.http.useragent.UserAgentBuilder;
 
+import java.io.IOException;
 import java.util.AbstractCollection;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -37,22 +39,24 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import okhttp3.internal.Util;
+import okhttp3.internal.http2.Header;
 
 import okio.Buffer;
 
 import org.json.JSONObject;
 
 /**
- * Only static methods and no state; the class is abstract, so it cannot be instantiated directly.
+ * Only static methods and no state, among them static factories and accessors; the class is
+ * abstract, so it cannot be instantiated directly.
  */
-public abstract class Outlined$0$0$0 {
+public abstract class Outlined {
 
   /**
    * Only the first code point goes into the message, so codePoints must hold at least one valid
    * code point or the String constructor throws. The exception is returned, not thrown, so the
    * caller decides where to throw it.
    */
-  public static IllegalArgumentException $outlined$0$25f8faa2ac549d98(
+  public static IllegalArgumentException newIllegalArgumentExceptionAtStringIndex(
       final StringBuilder sb, final int[] codePoints, final int index) {
     sb.append(new String(codePoints, 0, 1));
     sb.append(" at string index ");
@@ -60,7 +64,7 @@ public abstract class Outlined$0$0$0 {
     return new IllegalArgumentException(sb.toString());
   }
 
-  public static StringBuilder $outlined$0$6a10cb4d6af74fd1(final String str, final int value) {
+  public static StringBuilder newStringBuilderAppendingInt(final String str, final int value) {
     return new StringBuilder(str).append(value);
   }
 
@@ -69,7 +73,7 @@ public abstract class Outlined$0$0$0 {
    * rehashing at the default 0.75 load factor; for example, 12 becomes 17. A negative size makes
    * the constructor throw.
    */
-  public static LinkedHashSet $outlined$0$46a6188b17daa883(int expectedSize) {
+  public static LinkedHashSet newLinkedHashSetWithExpectedSize(int expectedSize) {
     return new LinkedHashSet(MapsKt.mapCapacity(expectedSize));
   }
 
@@ -77,7 +81,7 @@ public abstract class Outlined$0$0$0 {
    * A zero denominator yields NaN instead of the infinity that plain double division would give;
    * for example, 3.0 / 4 gives 0.75, while 5.0 / 0 gives NaN.
    */
-  public static double $outlined$0$94b8000006ca3fb7(final double numerator, final int denominator) {
+  public static double divideOrNaN(final double numerator, final int denominator) {
     if (denominator == 0) return Double.NaN;
     return numerator / (double)denominator;
   }
@@ -86,7 +90,7 @@ public abstract class Outlined$0$0$0 {
    * Returns the real size for a Collection and 10 for any other Iterable, so the result is only a
    * capacity hint.
    */
-  public static int $outlined$0$2c09273ac5468e9a(final Iterable iterable) {
+  public static int collectionSizeOrTen(final Iterable iterable) {
     return CollectionsKt.collectionSizeOrDefault(iterable, 10);
   }
 
@@ -94,11 +98,11 @@ public abstract class Outlined$0$0$0 {
    * The mapping array must be longer than the enum's ordinal, or this throws
    * ArrayIndexOutOfBoundsException.
    */
-  public static void $outlined$0$51f212e50ba77ad0(final Enum enumValue, final int[] mapping) {
+  public static void setOrdinalMappingToTwo(final Enum enumValue, final int[] mapping) {
     mapping[enumValue.ordinal()] = 2;
   }
 
-  public static String $outlined$0$f9a038093cee07e3(final String str, final String str1, final StringBuilder sb) {
+  public static String appendTwoStringsAndToString(final String str, final String str1, final StringBuilder sb) {
     sb.append(str);
     sb.append(str1);
     return sb.toString();
@@ -108,7 +112,7 @@ public abstract class Outlined$0$0$0 {
    * Throws NoSuchElementException when the iterator is exhausted, and ClassCastException if the
    * element is not a Number.
    */
-  public static float $outlined$0$fd16a6e2cc314d4d(final Iterator iterator) {
+  public static float nextFloat(final Iterator iterator) {
     return ((Number)iterator.next()).floatValue();
   }
 
@@ -116,35 +120,35 @@ public abstract class Outlined$0$0$0 {
    * Starts the iterator after the last element, so only previous() yields anything and the list is
    * walked backwards; an empty list has no previous.
    */
-  public static ListIterator $outlined$0$44ba4c8514dee682(final List list) {
+  public static ListIterator listIteratorAtEnd(final List list) {
     return list.listIterator(list.size());
   }
 
-  public static boolean $outlined$0$9e2d0b99(final int left, final int right) {
+  public static boolean isLessThan(final int left, final int right) {
     return left < right;
   }
 
-  public static void $outlined$0$51f212e50ba77b19(final Enum enumValue, final int[] mapping) {
+  public static void setOrdinalMappingToThree(final Enum enumValue, final int[] mapping) {
     mapping[enumValue.ordinal()] = 3;
   }
 
-  public static Map.Entry $outlined$0$f3e3e49b8c2dc66b(final Iterator iterator) {
+  public static Map.Entry nextEntry(final Iterator iterator) {
     return (Map.Entry)iterator.next();
   }
 
-  public static double $outlined$0$f4e238cef37a9de9(final Iterator iterator) {
+  public static double nextDouble(final Iterator iterator) {
     return ((Number)iterator.next()).doubleValue();
   }
 
-  public static void $outlined$0$51f212e50ba77a87(final Enum enumValue, final int[] mapping) {
+  public static void setOrdinalMappingToOne(final Enum enumValue, final int[] mapping) {
     mapping[enumValue.ordinal()] = 1;
   }
 
-  public static IllegalStateException $outlined$0$3855592dda9f309b() {
+  public static IllegalStateException newClosedIllegalStateException() {
     return new IllegalStateException("closed");
   }
 
-  public static Iterator $outlined$0$ba8d034d74249c82(final Map map) {
+  public static Iterator entrySetIterator(final Map map) {
     return map.entrySet().iterator();
   }
 
@@ -152,7 +156,7 @@ public abstract class Outlined$0$0$0 {
    * Catching InterruptedException clears the thread's interrupt flag; setting it again lets later
    * checks on this thread still see the interruption.
    */
-  public static void $outlined$0$706c11e196258e60() {
+  public static void reinterruptCurrentThread() {
     Thread.currentThread().interrupt();
   }
 
@@ -162,7 +166,7 @@ public abstract class Outlined$0$0$0 {
    * limit=64 and 64 hex characters. Bytes already in endWith are also dumped, and reading endWith
    * drains it.
    */
-  public static StringBuilder $outlined$0$3a04a55d56d424b3(final Buffer buffer, final Buffer endWith, final long maxLength) {
+  public static StringBuilder newlineNotFoundMessage(final Buffer buffer, final Buffer endWith, final long maxLength) {
     final long min = Math.min(32L, buffer.size());
     buffer.copyTo(endWith, 0L, min);
     final StringBuilder append = new StringBuilder().append("\\n not found: limit=");
@@ -179,7 +183,7 @@ public abstract class Outlined$0$0$0 {
    * Copies only entries whose pair has been returned; other entries leave the map unchanged. Keys
    * must be Strings and values ValueInfo, or the casts throw.
    */
-  public static void $outlined$0$dd59f0d4b11d49a1(final AbstractMap abstractMap, final Iterator iterator) {
+  public static void putNextReturnedValue(final AbstractMap abstractMap, final Iterator iterator) {
     final Map.Entry entry = (Map.Entry)iterator.next();
     final ValueInfo valueInfo = (ValueInfo)entry.getValue();
     if (valueInfo.mPairToReturn.mReturned) {
@@ -190,88 +194,88 @@ public abstract class Outlined$0$0$0 {
   /**
    * Clamps negative differences to zero; for example, 3 - 5 gives 0, and 5 - 3 gives 2.
    */
-  public static int $outlined$0$40aafce1e7(final int minuend, final int subtrahend) {
+  public static int nonNegativeDifference(final int minuend, final int subtrahend) {
     final int n = minuend - subtrahend;
     if (n < 0) return 0;
     return n;
   }
 
-  public static int $outlined$0$4a7c5025b9caeac(final Iterator iterator) {
+  public static int nextInt(final Iterator iterator) {
     return ((Number)iterator.next()).intValue();
   }
 
-  public static void $outlined$0$ee1f8c9976095045(final AbstractCollection abstractCollection, final int v) {
+  public static void addBoxedInt(final AbstractCollection abstractCollection, final int v) {
     abstractCollection.add(Integer.valueOf(v));
   }
 
-  public static void $outlined$0$ab1ca10b717c0f30(final AbstractCollection abstractCollection, final double v) {
+  public static void addBoxedDouble(final AbstractCollection abstractCollection, final double v) {
     abstractCollection.add(Double.valueOf(v));
   }
 
-  public static int $outlined$0$cf760b0b7dae4f58(final Object o) {
+  public static int asInt(final Object o) {
     return ((Number)o).intValue();
   }
 
-  public static void $outlined$0$8649d2ec3624f10d(final AbstractCollection abstractCollection, final char v) {
+  public static void addBoxedChar(final AbstractCollection abstractCollection, final char v) {
     abstractCollection.add(Character.valueOf(v));
   }
 
-  public static void $outlined$0$d1c5ed10c503a03d(final AbstractCollection abstractCollection, final float v) {
+  public static void addBoxedFloat(final AbstractCollection abstractCollection, final float v) {
     abstractCollection.add(Float.valueOf(v));
   }
 
-  public static void $outlined$0$aceb8113293f3d8b(final AbstractCollection abstractCollection, final byte v) {
+  public static void addBoxedByte(final AbstractCollection abstractCollection, final byte v) {
     abstractCollection.add(Byte.valueOf(v));
   }
 
-  public static void $outlined$0$8aecbf58e8b257b1(final AbstractCollection abstractCollection, final short v) {
+  public static void addBoxedShort(final AbstractCollection abstractCollection, final short v) {
     abstractCollection.add(Short.valueOf(v));
   }
 
-  public static void $outlined$0$6e161df572406866(final AbstractCollection abstractCollection, final long v) {
+  public static void addBoxedLong(final AbstractCollection abstractCollection, final long v) {
     abstractCollection.add(Long.valueOf(v));
   }
 
-  public static void $outlined$0$9cea28ec5a92dc09(final AbstractCollection abstractCollection, final boolean b) {
+  public static void addBoxedBoolean(final AbstractCollection abstractCollection, final boolean b) {
     abstractCollection.add(Boolean.valueOf(b));
   }
 
-  public static Character $outlined$0$f57340664b886a4a(final char[] array, final int n) {
+  public static Character boxCharAt(final char[] array, final int n) {
     return Character.valueOf(array[n]);
   }
 
-  public static Integer $outlined$0$88e324c0b5f500c2(final int[] array, final int n) {
+  public static Integer boxIntAt(final int[] array, final int n) {
     return Integer.valueOf(array[n]);
   }
 
-  public static Float $outlined$0$ef779d972357460c(final float[] array, final int n) {
+  public static Float boxFloatAt(final float[] array, final int n) {
     return Float.valueOf(array[n]);
   }
 
-  public static Double $outlined$0$b096537893620f9c(final double[] array, final int n) {
+  public static Double boxDoubleAt(final double[] array, final int n) {
     return Double.valueOf(array[n]);
   }
 
-  public static Byte $outlined$0$6c682bdbf93fafcd(final byte[] array, final int n) {
+  public static Byte boxByteAt(final byte[] array, final int n) {
     return Byte.valueOf(array[n]);
   }
 
-  public static Short $outlined$0$441c5e16b0b4d500(final short[] array, final int n) {
+  public static Short boxShortAt(final short[] array, final int n) {
     return Short.valueOf(array[n]);
   }
 
-  public static Long $outlined$0$fad1e72bdf3e7d27(final long[] array, final int n) {
+  public static Long boxLongAt(final long[] array, final int n) {
     return Long.valueOf(array[n]);
   }
 
-  public static Boolean $outlined$0$b9c56bbbed19bb4f(final boolean[] array, final int n) {
+  public static Boolean boxBooleanAt(final boolean[] array, final int n) {
     return Boolean.valueOf(array[n]);
   }
 
   /**
    * Every event made here already has mShouldLogCalled set.
    */
-  public static DeviceConfigClientEvent $outlined$0$6352b0c46905fadc(final Context context, final DeviceConfigServiceSubEvent deviceConfigServiceSubEvent, final float n) {
+  public static DeviceConfigClientEvent newEventForServiceSubEvent(final Context context, final DeviceConfigServiceSubEvent deviceConfigServiceSubEvent, final float n) {
     final DeviceConfigClientEvent deviceConfigClientEvent = new DeviceConfigClientEvent(context, n, deviceConfigServiceSubEvent);
     deviceConfigClientEvent.mShouldLogCalled = true;
     return deviceConfigClientEvent;
@@ -281,7 +285,7 @@ public abstract class Outlined$0$0$0 {
    * Arrays.asList is fixed-size; copying it into an ArrayList gives a list the caller can grow.
    * The single filter matches only data with the "package" scheme.
    */
-  public static ArrayList $outlined$0$f0a348c0e93d28e4(final String root) {
+  public static ArrayList newPackageIntentFilterList(final String root) {
     final IntentFilter[] array = new IntentFilter[1];
     final IntentFilter intentFilter = new IntentFilter(root);
     intentFilter.addDataScheme("package");
@@ -293,7 +297,7 @@ public abstract class Outlined$0$0$0 {
    * The message is logged as an error whatever mShouldLog holds; only the return value depends on
    * it.
    */
-  public static boolean $outlined$0$ac974e001dfdcd0e(final DeviceConfigClientEvent deviceConfigClientEvent, final String s) {
+  public static boolean logErrorAndShouldLog(final DeviceConfigClientEvent deviceConfigClientEvent, final String s) {
     BLog.e(DeviceConfigTelemetryLogger.TAG, s);
     deviceConfigClientEvent.mShouldLogCalled = true;
     return deviceConfigClientEvent.mShouldLog;
@@ -303,7 +307,7 @@ public abstract class Outlined$0$0$0 {
    * mShouldLogCalled is set even when mShouldLog is false, and then no field is set and nothing is
    * logged.
    */
-  public static void $outlined$0$9d6b86222f394599(final DeviceConfigClientEvent deviceConfigClientEvent, final String errorMessage, final String paramName) {
+  public static void logParamError(final DeviceConfigClientEvent deviceConfigClientEvent, final String errorMessage, final String paramName) {
     deviceConfigClientEvent.mShouldLogCalled = true;
     if (deviceConfigClientEvent.mShouldLog) {
       deviceConfigClientEvent.setErrorMessage(errorMessage);
@@ -313,7 +317,7 @@ public abstract class Outlined$0$0$0 {
     }
   }
 
-  public static void $outlined$0$1cdd11be2bbac02(final DeviceConfigClientEvent deviceConfigClientEvent) {
+  public static void logWithOtaVersion(final DeviceConfigClientEvent deviceConfigClientEvent) {
     deviceConfigClientEvent.setOtaVersion(DeviceConfigTelemetryLogger.sOtaVersion);
     deviceConfigClientEvent.log();
   }
@@ -321,18 +325,18 @@ public abstract class Outlined$0$0$0 {
   /**
    * Always returns true after logging.
    */
-  public static boolean $outlined$0$7ac4dda63a86b72(final Object o, final Object o2) {
+  public static boolean logErrorAndReturnTrue(final Object o, final Object o2) {
     BLog.e(DeviceConfigTelemetryLogger.TAG, "%s: %s", o, o2);
     return true;
   }
 
-  public static DeviceConfigClientEvent $outlined$0$1e491bda63909942(final Context context, final DeviceConfigClientSubEvent deviceConfigClientSubEvent, final float n) {
+  public static DeviceConfigClientEvent newEventForClientSubEvent(final Context context, final DeviceConfigClientSubEvent deviceConfigClientSubEvent, final float n) {
     final DeviceConfigClientEvent deviceConfigClientEvent = new DeviceConfigClientEvent(context, n, deviceConfigClientSubEvent);
     deviceConfigClientEvent.mShouldLogCalled = true;
     return deviceConfigClientEvent;
   }
 
-  public static void $outlined$0$102d8772067d7026(final UniverseType universeType, final DeviceConfigClientEvent deviceConfigClientEvent, final JSONObject debugOnlyJson) {
+  public static void logWithUniverseTypeAndDebugJson(final UniverseType universeType, final DeviceConfigClientEvent deviceConfigClientEvent, final JSONObject debugOnlyJson) {
     deviceConfigClientEvent.setUniverseType(universeType);
     deviceConfigClientEvent.setDebugOnlyJson(debugOnlyJson);
     deviceConfigClientEvent.log();
@@ -342,7 +346,7 @@ public abstract class Outlined$0$0$0 {
    * The fallback comes from the params map and is computed before the supplier is asked. A
    * non-Number result throws ClassCastException.
    */
-  public static double $outlined$0$3245d26c0630fc56(final DeviceConfigClient$InternalParam deviceConfigClient$InternalParam, final DeviceConfigClient deviceConfigClient) {
+  public static double getDoubleValueWithoutFreezing(final DeviceConfigClient$InternalParam deviceConfigClient$InternalParam, final DeviceConfigClient deviceConfigClient) {
     final MemoryStateValueSupplier doubleValueSupplier = deviceConfigClient.mMemoryState.mDoubleValueSupplier;
     final String paramName = deviceConfigClient$InternalParam.getParamName();
     return ((Number)doubleValueSupplier.getValueWithoutFreezing(paramName, deviceConfigClient.mParamsMap.getDoubleDefault(paramName, deviceConfigClient.mAppContext))).doubleValue();
@@ -352,46 +356,46 @@ public abstract class Outlined$0$0$0 {
    * Flags 0 makes this a blocking call that fills the reply. readException must run before any
    * reply value is read, so a remote exception is rethrown here rather than misread as data.
    */
-  public static void $outlined$0$c88d144270d7ccbf(final IBinder binder, final Parcel parcel, final Parcel parcel2, final int n) throws RemoteException {
+  public static void transactAndReadException(final IBinder binder, final Parcel parcel, final Parcel parcel2, final int n) throws RemoteException {
     binder.transact(n, parcel, parcel2, 0);
     parcel2.readException();
   }
 
-  public static boolean $outlined$0$7b56e6df6300(final Object o) {
+  public static boolean isNotNull(final Object o) {
     return o != null;
   }
 
-  public static boolean $outlined$0$985ff4da(int n) {
+  public static boolean isNonZero(int n) {
     return n != 0;
   }
 
-  public static StringBuilder $outlined$0$b2ae7442b88ef56a(final String s) {
+  public static StringBuilder newStringBuilderAppending(final String s) {
     return new StringBuilder().append(s);
   }
 
   /**
    * Throws NullPointerException instead if o is null.
    */
-  public static IllegalArgumentException $outlined$0$afb464933d5f2aad(final Object o) {
+  public static IllegalArgumentException newIllegalArgumentExceptionFromObject(final Object o) {
     return new IllegalArgumentException(o.toString());
   }
 
-  public static boolean $outlined$0$9e222b27(final int left, final int right) {
+  public static boolean isEqualTo(final int left, final int right) {
     return left == right;
   }
 
   /**
    * The int is boxed into a one-element array, ready for a varargs format call.
    */
-  public static Object[] $outlined$0$7fe8f505dcb2eadb(final int n) {
+  public static Object[] intFormatArgs(final int n) {
     return new Object[] { n };
   }
 
-  public static boolean $outlined$0$7b56e6e13313(final Object o) {
+  public static boolean isNull(final Object o) {
     return o == null;
   }
 
-  public static String $outlined$0$9d0ccae0fdc1bfa1(final StringBuilder sb) {
+  public static String appendBraceAndToString(final StringBuilder sb) {
     sb.append('}');
     return sb.toString();
   }
@@ -400,28 +404,28 @@ public abstract class Outlined$0$0$0 {
    * Identity hash ignores any overridden hashCode, so two equal objects still print different
    * suffixes.
    */
-  public static void $outlined$0$5e9524c23b1b55bf(final StringBuilder sb, final Object o) {
+  public static void appendIdentityHashSuffix(final StringBuilder sb, final Object o) {
     sb.append('@');
     sb.append(Integer.toHexString(System.identityHashCode(o)));
   }
 
-  public static String $outlined$0$b7224e0efdfa3dc6(final Object o) {
+  public static String className(final Object o) {
     return o.getClass().getName();
   }
 
-  public static NullPointerException $outlined$0$dd1e01460b0b4352(final Object o, final int initialCapacity) {
+  public static NullPointerException newInvokeNullPointerExceptionAfterArrayList(final Object o, final int initialCapacity) {
     final ArrayList list = new ArrayList(initialCapacity + 1);
     list.add(o);
     return new NullPointerException("invoke$57fb6e09");
   }
 
-  public static String $outlined$0$7bff278091037ae8(final Object o, final StringBuilder sb) {
+  public static String appendObjectAndParenAndToString(final Object o, final StringBuilder sb) {
     sb.append(o);
     sb.append(')');
     return sb.toString();
   }
 
-  public static String $outlined$0$8227b20c724c8865(final String s, final Object[] array) {
+  public static String formatLocaleUs(final String s, final Object[] array) {
     // Reading the field forces okhttp's Util class to be initialized.
     final byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
     // Locale.US keeps digits and decimal separators the same whatever the device's default locale
@@ -429,68 +433,68 @@ public abstract class Outlined$0$0$0 {
     return String.format(Locale.US, s, array);
   }
 
-  public static IllegalArgumentException $outlined$0$9fac0c08b58c3f5b() {
+  public static IllegalArgumentException newMoreThanOneMatchingElementException() {
     return new IllegalArgumentException("Array contains more than one matching element.");
   }
 
-  public static NoSuchElementException $outlined$0$572f67f0f7d653ff(final Throwable t) {
+  public static NoSuchElementException newNoSuchElementExceptionFrom(final Throwable t) {
     return new NoSuchElementException(t.getMessage());
   }
 
-  public static NoSuchElementException $outlined$0$27d56453a204d86c() {
+  public static NoSuchElementException newNoMatchingElementException() {
     return new NoSuchElementException("Array contains no element matching the predicate.");
   }
 
-  public static boolean $outlined$0$98690539(final int n) {
+  public static boolean isPositive(final int n) {
     return n > 0;
   }
 
-  public static String $outlined$0$eaa6aa441ca8a281(final String s, final StringBuilder sb) {
+  public static String appendStringAndToString(final String s, final StringBuilder sb) {
     sb.append(s);
     return sb.toString();
   }
 
-  public static String $outlined$0$de63a0d34f3345ab(final StringBuilder sb, final char c) {
+  public static String appendCharAndToString(final StringBuilder sb, final char c) {
     sb.append(c);
     return sb.toString();
   }
 
-  public static String $outlined$0$55063dacd2dcca76(final Iterable iterable) {
+  public static String joinToBracketedString(final Iterable iterable) {
     // A limit of -1 means no truncation, so "..." never appears; three items give "[1, 2, 3]", and
     // an empty iterable gives "[]".
     return CollectionsKt.joinToString(iterable, ", ", "[", "]", -1, "...", null);
   }
 
-  public static String $outlined$0$730cd3b303130e94(final String s, final Object o) {
+  public static String concatObject(final String s, final Object o) {
     return new StringBuilder(s).append(o).toString();
   }
 
-  public static NoSuchElementException $outlined$0$4b5ea22f34e90c1a() {
+  public static NoSuchElementException newArrayIsEmptyException() {
     return new NoSuchElementException("Array is empty.");
   }
 
-  public static UnsupportedOperationException $outlined$0$1972be2f7097e6df() {
+  public static UnsupportedOperationException newReadOnlyCollectionException() {
     return new UnsupportedOperationException("Operation is not supported for read-only collection");
   }
 
-  public static String $outlined$0$103d11f711ebc72(final Object o) {
+  public static String simpleClassName(final Object o) {
     return o.getClass().getSimpleName();
   }
 
   // Returns 0 when bit 0 of the mask is set, otherwise the value.
-  public static int $outlined$0$12d95b2365(final int mask, final int value) {
+  public static int zeroIfBit0Set(final int mask, final int value) {
     if ((mask & 1) != 0) return 0;
     return value;
   }
 
   // Returns 0 when bit 1 of the mask is set, otherwise the value.
-  public static int $outlined$0$12d9df78d0(final int mask, final int value) {
+  public static int zeroIfBit1Set(final int mask, final int value) {
     if ((mask & 2) != 0) return 0;
     return value;
   }
 
   // Returns 0 when bit 2 of the mask is set, otherwise the value.
-  public static int $outlined$0$12dae823a6(final int mask, final int value) {
+  public static int zeroIfBit2Set(final int mask, final int value) {
     if ((mask & 4) != 0) return 0;
     return value;
   }
@@ -499,7 +503,7 @@ public abstract class Outlined$0$0$0 {
    * Capacity is the smaller of the size hint and limit; an Iterable of 50 with limit 20 gives 20.
    * A negative limit makes the constructor throw.
    */
-  public static ArrayList $outlined$0$32c074d8396bc9(final Iterable iterable, final int limit) {
+  public static ArrayList newArrayListSizedForAtMost(final Iterable iterable, final int limit) {
     final int capacity = Math.min(CollectionsKt.collectionSizeOrDefault(iterable, 10), limit);
     return new ArrayList(capacity);
   }
@@ -507,53 +511,53 @@ public abstract class Outlined$0$0$0 {
   /**
    * The key is boxed to Integer, so maps keyed by Long or another numeric type never match it.
    */
-  public static Object $outlined$0$3f39ef37085b9a2d(final Map map, final int key) {
+  public static Object getByIntKey(final Map map, final int key) {
     return map.get(key);
   }
 
-  public static LinkedHashMap $outlined$0$46a6187898fccc29(final int expectedSize) {
+  public static LinkedHashMap newLinkedHashMapWithExpectedSize(final int expectedSize) {
     return new LinkedHashMap(MapsKt.mapCapacity(expectedSize));
   }
 
-  public static ArrayList $outlined$0$4766f5bc52321e27(final Iterable iterable) {
+  public static ArrayList newArrayListSizedFor(final Iterable iterable) {
     return new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
   }
 
-  public static UnsupportedOperationException $outlined$0$4f266d701443b04f() {
+  public static UnsupportedOperationException newEmptyArrayReduceException() {
     return new UnsupportedOperationException("Empty array can't be reduced.");
   }
 
-  public static StringBuilder $outlined$0$523c6e3a1e94cec3(final String str, final String str1) {
+  public static StringBuilder newStringBuilderAppendingString(final String str, final String str1) {
     return new StringBuilder(str).append(str1);
   }
 
-  public static NullPointerException $outlined$0$59536087fc013880() {
+  public static NullPointerException newInvokeNullPointerException() {
     return new NullPointerException("invoke$57fb6e09");
   }
 
-  public static HashSet $outlined$0$70b209cc49f60a50(final int expectedSize) {
+  public static HashSet newHashSetWithExpectedSize(final int expectedSize) {
     return new HashSet(MapsKt.mapCapacity(expectedSize));
   }
 
-  public static Iterator $outlined$0$78a665e8a8602dd2(final AbstractMap map) {
+  public static Iterator abstractMapEntrySetIterator(final AbstractMap map) {
     return map.entrySet().iterator();
   }
 
-  public static StringBuilder $outlined$0$86ee3ae1f6d32a87(final Object o, final String s) {
+  public static StringBuilder newStringBuilderAppendingObject(final Object o, final String s) {
     return new StringBuilder(s).append(o);
   }
 
   /**
    * Unboxing throws NullPointerException for null and ClassCastException for a non-Boolean.
    */
-  public static boolean $outlined$0$94920cd353b05185(final Object o) {
+  public static boolean asBoolean(final Object o) {
     return (Boolean)o;
   }
 
   /**
    * Only the value is sanitized; the key is formatted as given, giving "key/value;".
    */
-  public static void $outlined$0$9677a63ad05dd15(final UserAgentBuilder userAgentBuilder, final Object key, final StringBuilder sb) {
+  public static void appendSanitizedProperty(final UserAgentBuilder userAgentBuilder, final Object key, final StringBuilder sb) {
     sb.append(StringFormatUtil.formatStrLocaleSafe("%s/%s;",
         new Object[] { key, userAgentBuilder.sanitize(userAgentBuilder.mProperties.get(key)) }));
   }
@@ -561,39 +565,39 @@ public abstract class Outlined$0$0$0 {
   /**
    * Capacity is one more than requested so o fits alongside initialCapacity further elements.
    */
-  public static ArrayList $outlined$0$976887699bca06fe(final Object o, final int initialCapacity) {
+  public static ArrayList newArrayListStartingWith(final Object o, final int initialCapacity) {
     final ArrayList list = new ArrayList(initialCapacity + 1);
     list.add(o);
     return list;
   }
 
-  public static boolean $outlined$0$9861c4ed(final int n) {
+  public static boolean isZero(final int n) {
     return n == 0;
   }
 
-  public static NoSuchElementException $outlined$0$9c9463269f1f94af() {
+  public static NoSuchElementException newNoSuchElementException() {
     return new NoSuchElementException();
   }
 
   /**
    * Null hashes to 0, matching Objects.hashCode.
    */
-  public static int $outlined$0$b15f55e90e9fee97(final Object o) {
+  public static int hashCodeOrZero(final Object o) {
     if (o == null) return 0;
     return o.hashCode();
   }
 
-  public static String $outlined$0$d3cbdc6a8471bc65(final Object o, final StringBuilder sb) {
+  public static String appendObjectAndToString(final Object o, final StringBuilder sb) {
     sb.append(o);
     return sb.toString();
   }
 
-  public static int $outlined$0$e0bc6368ac704dcc(final Object o) {
+  public static int nullSafeHashCode(final Object o) {
     if (o != null) return o.hashCode();
     return 0;
   }
 
-  public static String $outlined$0$e2c56a2fa4b721c7(final Object o, final String s, final StringBuilder sb) {
+  public static String appendStringThenObjectAndToString(final Object o, final String s, final StringBuilder sb) {
     sb.append(s);
     sb.append(o);
     return sb.toString();
@@ -603,7 +607,7 @@ public abstract class Outlined$0$0$0 {
    * Nonzero sends o to first, and zero sends it to second; each call adds o to exactly one of
    * them.
    */
-  public static void $outlined$0$f13451ef88fc6780(final Object o, final AbstractCollection first,
+  public static void addToFirstOrSecond(final Object o, final AbstractCollection first,
       final AbstractCollection second, final int condition) {
     if (condition != 0) {
       first.add(o);
@@ -612,7 +616,7 @@ public abstract class Outlined$0$0$0 {
     second.add(o);
   }
 
-  public static String $outlined$0$f3bc33364330669b(final Iterator iterator) {
+  public static String nextString(final Iterator iterator) {
     return (String)iterator.next();
   }
 
@@ -620,16 +624,105 @@ public abstract class Outlined$0$0$0 {
    * The plain replacement runs first, so line breaks it introduces are escaped too; a newline
    * becomes the two characters backslash and n.
    */
-  public static String $outlined$0$f5542ac25d1eaba6(final CharSequence target, final CharSequence replacement, final String s) {
+  public static String replaceAndEscapeLineBreaks(final CharSequence target, final CharSequence replacement, final String s) {
     return s.replace(target, replacement).replace("\n", "\\n").replace("\r", "\\r");
   }
 
   /**
    * Never below 16: expectedSize 3 maps to 5 and is raised to 16, while 20 maps to 27.
    */
-  public static int $outlined$0$f7ddbd6997543a3a(final int expectedSize) {
+  public static int mapCapacityAtLeast16(final int expectedSize) {
     final int mapCapacity = MapsKt.mapCapacity(expectedSize);
     if (mapCapacity < 16) return 16;
     return mapCapacity;
+  }
+
+  public static HashSet newHashSet() {
+    return new HashSet();
+  }
+
+  public static ArrayList newArrayList() {
+    return new ArrayList();
+  }
+
+  public static NullPointerException newNullPointerException(final String s) {
+    return new NullPointerException(s);
+  }
+
+  public static StringBuilder newStringBuilder(final String str) {
+    return new StringBuilder(str);
+  }
+
+  public static String getStringKey(final Map.Entry entry) {
+    return (String) entry.getKey();
+  }
+
+  /**
+   * A negative n makes the constructor throw IllegalArgumentException.
+   */
+  public static ArrayList newArrayListWithCapacity(final int n) {
+    return new ArrayList(n);
+  }
+
+  public static JSONObject newJsonObject() {
+    return new JSONObject();
+  }
+
+  /**
+   * n is passed as the raw table capacity, with no load-factor adjustment.
+   */
+  public static LinkedHashMap newLinkedHashMapWithCapacity(final int n) {
+    return new LinkedHashMap(n);
+  }
+
+  public static HashMap newHashMap() {
+    return new HashMap();
+  }
+
+  public static IllegalStateException newIllegalStateException(final String s) {
+    return new IllegalStateException(s);
+  }
+
+  public static IllegalArgumentException newIllegalArgumentException(final String s) {
+    return new IllegalArgumentException(s);
+  }
+
+  public static IOException newIOException(final String s) {
+    return new IOException(s);
+  }
+
+  public static StringBuilder newStringBuilder() {
+    return new StringBuilder();
+  }
+
+  public static LinkedHashMap newLinkedHashMap() {
+    return new LinkedHashMap();
+  }
+
+  /**
+   * Throws NullPointerException for null and ClassCastException for a non-Number.
+   */
+  public static long asLong(final Object o) {
+    return ((Number) o).longValue();
+  }
+
+  public static Header newHeader(final String s, final String s2) {
+    return new Header(s, s2);
+  }
+
+  public static DeviceConfigServiceSubEvent newServiceSubEvent(final String useCaseId, final int rolloutPercent) {
+    return new DeviceConfigServiceSubEvent(useCaseId, rolloutPercent);
+  }
+
+  public static DeviceConfigClientSubEvent newClientSubEvent(final String useCaseId, final int rolloutPercent) {
+    return new DeviceConfigClientSubEvent(useCaseId, rolloutPercent);
+  }
+
+  /**
+   * In a fresh int array, slots never written hold 0, so 0 means no value was stored for that
+   * ordinal.
+   */
+  public static int getOrdinalMapping(final Enum enumValue, final int[] mapping) {
+    return mapping[enumValue.ordinal()];
   }
 }
