@@ -68,26 +68,4 @@ public abstract class GraphQlCallInput {
   public static void putSource(final String value, final GraphQlCallInput input) {
     input.put("source", value);
   }
-
-  // The same helpers under the outlined names that part of the call inputs use.
-
-  public static void $outlined$0$699979ad5111f53a(final String value, final GraphQlCallInput input) {
-    putAppId(value, input);
-  }
-
-  public static void $outlined$0$6999fae4e388f736(final String value, final GraphQlCallInput input) {
-    putClientMutationId(value, input);
-  }
-
-  public static void $outlined$0$699979adbc1df190(final String value, final GraphQlCallInput input) {
-    putActorId(value, input);
-  }
-
-  public static void $outlined$0$69997a2b8ba83513(final String value, final GraphQlCallInput input) {
-    putDeviceSerial(value, input);
-  }
-
-  public static void $outlined$0$699979ad52868a00(final String value, final GraphQlCallInput input) {
-    putSource(value, input);
-  }
 }

@@ -13,7 +13,7 @@ public final class CreateMessengerAbuseReportData extends GraphQlMutationCallInp
     public final CreateMessengerAbuseReportData setClientMutationId(String str) {
         // The client mutation id goes through the shared helper on GraphQlCallInput, not put, so
         // its key is defined there and not in this class.
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(str, this);
+        GraphQlCallInput.putClientMutationId(str, this);
         return this;
     }
 
@@ -49,7 +49,7 @@ public final class CreateMessengerAbuseReportData extends GraphQlMutationCallInp
 
     public final CreateMessengerAbuseReportData setSource(String str) {
         // Source is also written by a GraphQlCallInput helper rather than by put.
-        GraphQlCallInput.$outlined$0$699979ad52868a00(str, this);
+        GraphQlCallInput.putSource(str, this);
         return this;
     }
 

@@ -11,7 +11,7 @@ public final class CreateOpenFromApplicationGroupLaunchData extends GraphQlMutat
     public final CreateOpenFromApplicationGroupLaunchData applyActorId(String str) {
         // The actor id is written by the shared GraphQlCallInput helper. This method returns the
         // concrete type so chained setters stay available.
-        GraphQlCallInput.$outlined$0$699979adbc1df190(str, this);
+        GraphQlCallInput.putActorId(str, this);
         return this;
     }
 
@@ -21,7 +21,7 @@ public final class CreateOpenFromApplicationGroupLaunchData extends GraphQlMutat
     }
 
     public final CreateOpenFromApplicationGroupLaunchData setClientMutationId(String str) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(str, this);
+        GraphQlCallInput.putClientMutationId(str, this);
         return this;
     }
 

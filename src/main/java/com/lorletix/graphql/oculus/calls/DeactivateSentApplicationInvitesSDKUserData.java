@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class DeactivateSentApplicationInvitesSDKUserData extends GraphQlMutationCallInput {
     public final DeactivateSentApplicationInvitesSDKUserData setClientMutationId(String str) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(str, this);
+        GraphQlCallInput.putClientMutationId(str, this);
         return this;
     }
 

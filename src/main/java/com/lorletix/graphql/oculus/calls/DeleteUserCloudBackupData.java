@@ -9,7 +9,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
  */
 public final class DeleteUserCloudBackupData extends GraphQlMutationCallInput {
     public final DeleteUserCloudBackupData setClientMutationId(String str) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(str, this);
+        GraphQlCallInput.putClientMutationId(str, this);
         return this;
     }
 

@@ -14,7 +14,7 @@ public final class DigitalContentIAPPurchaseQuoteData extends GraphQlMutationCal
     public final DigitalContentIAPPurchaseQuoteData applyActorId(String str) {
         // The actor id is written by the GraphQlCallInput helper, not by put. This method returns
         // the quote type so chaining keeps working.
-        GraphQlCallInput.$outlined$0$699979adbc1df190(str, this);
+        GraphQlCallInput.putActorId(str, this);
         return this;
     }
 
@@ -29,7 +29,7 @@ public final class DigitalContentIAPPurchaseQuoteData extends GraphQlMutationCal
     }
 
     public final DigitalContentIAPPurchaseQuoteData setClientMutationId(String str) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(str, this);
+        GraphQlCallInput.putClientMutationId(str, this);
         return this;
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public final class DigitalContentPurchaseInputArguments extends GraphQlMutationCallInput {
     public final DigitalContentPurchaseInputArguments applyActorId(String str) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(str, this);
+        GraphQlCallInput.putActorId(str, this);
         return this;
     }
 
@@ -21,7 +21,7 @@ public final class DigitalContentPurchaseInputArguments extends GraphQlMutationC
     }
 
     public final DigitalContentPurchaseInputArguments setClientMutationId(String str) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(str, this);
+        GraphQlCallInput.putClientMutationId(str, this);
         return this;
     }
 

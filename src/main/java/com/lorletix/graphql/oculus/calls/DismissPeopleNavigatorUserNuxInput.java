@@ -8,7 +8,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
  */
 public final class DismissPeopleNavigatorUserNuxInput extends GraphQlMutationCallInput {
     public final DismissPeopleNavigatorUserNuxInput setClientMutationId(String str) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(str, this);
+        GraphQlCallInput.putClientMutationId(str, this);
         return this;
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class EntitleTestUserData extends GraphQlMutationCallInput {
     public final EntitleTestUserData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 

@@ -5,7 +5,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
 public final class EntitlementSetHiddenData extends GraphQlMutationCallInput {
     public final EntitlementSetHiddenData setClientMutationId(String str) {
         // The client mutation id goes through the shared helper, not a direct put.
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 

@@ -7,7 +7,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
  */
 public final class FollowerRequestsSetAllSeenData extends GraphQlMutationCallInput {
     public final FollowerRequestsSetAllSeenData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 }

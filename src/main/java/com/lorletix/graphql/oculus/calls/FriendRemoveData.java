@@ -4,7 +4,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
 
 public final class FriendRemoveData extends GraphQlMutationCallInput {
     public final FriendRemoveData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 

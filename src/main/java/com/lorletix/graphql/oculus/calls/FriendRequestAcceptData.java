@@ -4,7 +4,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
 
 public final class FriendRequestAcceptData extends GraphQlMutationCallInput {
     public final FriendRequestAcceptData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 
@@ -16,7 +16,7 @@ public final class FriendRequestAcceptData extends GraphQlMutationCallInput {
     public final FriendRequestAcceptData setSource(String str) {
         // Source goes through a shared helper, as in the cancel and send inputs, not through a
         // direct put.
-        $outlined$0$699979ad52868a00(str, this);
+        putSource(str, this);
         return this;
     }
 

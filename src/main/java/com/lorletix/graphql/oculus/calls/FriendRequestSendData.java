@@ -4,7 +4,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
 
 public final class FriendRequestSendData extends GraphQlMutationCallInput {
     public final FriendRequestSendData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 
@@ -14,7 +14,7 @@ public final class FriendRequestSendData extends GraphQlMutationCallInput {
     }
 
     public final FriendRequestSendData setSource(String str) {
-        $outlined$0$699979ad52868a00(str, this);
+        putSource(str, this);
         return this;
     }
 

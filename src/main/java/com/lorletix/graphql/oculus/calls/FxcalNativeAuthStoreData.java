@@ -13,7 +13,7 @@ public final class FxcalNativeAuthStoreData extends GraphQlMutationCallInput {
     }
 
     public final FxcalNativeAuthStoreData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 
@@ -31,7 +31,7 @@ public final class FxcalNativeAuthStoreData extends GraphQlMutationCallInput {
     }
 
     public final FxcalNativeAuthStoreData setActorIdValue(String str) {
-        $outlined$0$699979adbc1df190(str, this);
+        putActorId(str, this);
         return this;
     }
 }

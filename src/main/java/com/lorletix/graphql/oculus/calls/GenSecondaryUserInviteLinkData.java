@@ -18,7 +18,7 @@ public final class GenSecondaryUserInviteLinkData extends GraphQlMutationCallInp
     }
 
     public final GenSecondaryUserInviteLinkData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 
@@ -29,7 +29,7 @@ public final class GenSecondaryUserInviteLinkData extends GraphQlMutationCallInp
 
     public final GenSecondaryUserInviteLinkData setDeviceSerial(String str) {
         // Device serial uses the same shared helper as the low battery input.
-        $outlined$0$69997a2b8ba83513(str, this);
+        putDeviceSerial(str, this);
         return this;
     }
 
@@ -47,7 +47,7 @@ public final class GenSecondaryUserInviteLinkData extends GraphQlMutationCallInp
     }
 
     public final GenSecondaryUserInviteLinkData setActorIdValue(String str) {
-        $outlined$0$699979adbc1df190(str, this);
+        putActorId(str, this);
         return this;
     }
 }

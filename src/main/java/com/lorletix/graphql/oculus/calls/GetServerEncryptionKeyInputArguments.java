@@ -16,7 +16,7 @@ public final class GetServerEncryptionKeyInputArguments extends GraphQlMutationC
     }
 
     public final GetServerEncryptionKeyInputArguments setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 
@@ -101,7 +101,7 @@ public final class GetServerEncryptionKeyInputArguments extends GraphQlMutationC
     }
 
     public final GetServerEncryptionKeyInputArguments setActorIdValue(String str) {
-        $outlined$0$699979adbc1df190(str, this);
+        putActorId(str, this);
         return this;
     }
 }

@@ -26,12 +26,12 @@ public final class HideAppGroupingData extends GraphQlMutationCallInput {
     }
 
     public final HideAppGroupingData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 
     public final HideAppGroupingData setActorIdValue(String str) {
-        $outlined$0$699979adbc1df190(str, this);
+        putActorId(str, this);
         return this;
     }
 }

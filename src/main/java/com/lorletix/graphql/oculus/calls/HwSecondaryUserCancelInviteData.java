@@ -12,12 +12,12 @@ public final class HwSecondaryUserCancelInviteData extends GraphQlMutationCallIn
     }
 
     public final HwSecondaryUserCancelInviteData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 
     public final HwSecondaryUserCancelInviteData setActorIdValue(String str) {
-        $outlined$0$699979adbc1df190(str, this);
+        putActorId(str, this);
         return this;
     }
 }

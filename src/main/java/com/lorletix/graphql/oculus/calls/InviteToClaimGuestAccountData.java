@@ -17,7 +17,7 @@ public final class InviteToClaimGuestAccountData extends GraphQlMutationCallInpu
     }
 
     public final InviteToClaimGuestAccountData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 
@@ -30,7 +30,7 @@ public final class InviteToClaimGuestAccountData extends GraphQlMutationCallInpu
     }
 
     public final InviteToClaimGuestAccountData setActorIdValue(String str) {
-        $outlined$0$699979adbc1df190(str, this);
+        putActorId(str, this);
         return this;
     }
 }

@@ -12,7 +12,7 @@ public final class LowBatteryNotificationData extends GraphQlCallInput {
     }
 
     public final LowBatteryNotificationData setDeviceSerial(String str) {
-        $outlined$0$69997a2b8ba83513(str, this);
+        putDeviceSerial(str, this);
         return this;
     }
 

@@ -4,7 +4,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
 
 public final class MarkPrivacyBannerImpressionVrProfileWithPrivacySettingsData extends GraphQlMutationCallInput {
     public final MarkPrivacyBannerImpressionVrProfileWithPrivacySettingsData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 

@@ -12,11 +12,11 @@ public final class NotificationsMarkAllSeenData extends GraphQlMutationCallInput
 
     /**
      * Unlike the other setter, this calls the static helper
-     * GraphQlCallInput.$outlined$0$6999fae4e388f736 with this input as its second argument, not
+     * GraphQlCallInput.putClientMutationId with this input as its second argument, not
      * put.
      */
     public final NotificationsMarkAllSeenData setClientMutationId(String clientMutationId) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(clientMutationId, this);
+        GraphQlCallInput.putClientMutationId(clientMutationId, this);
         return this;
     }
 }

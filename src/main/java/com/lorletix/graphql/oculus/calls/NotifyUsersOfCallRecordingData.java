@@ -17,7 +17,7 @@ public final class NotifyUsersOfCallRecordingData extends GraphQlMutationCallInp
      * Uses the same static helper as the other mutation inputs' client mutation id setters.
      */
     public final NotifyUsersOfCallRecordingData setClientMutationId(String clientMutationId) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(clientMutationId, this);
+        GraphQlCallInput.putClientMutationId(clientMutationId, this);
         return this;
     }
 

@@ -19,14 +19,14 @@ public final class OCCloudHorizonNegotiateSDPInput extends GraphQlMutationCallIn
     }
 
     public final OCCloudHorizonNegotiateSDPInput setAppId(String appId) {
-        // Routes through $outlined$0$699979ad5111f53a rather than put, so no key string appears
+        // Routes through putAppId rather than put, so no key string appears
         // here.
-        GraphQlCallInput.$outlined$0$699979ad5111f53a(appId, this);
+        GraphQlCallInput.putAppId(appId, this);
         return this;
     }
 
     public final OCCloudHorizonNegotiateSDPInput setClientMutationId(String clientMutationId) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(clientMutationId, this);
+        GraphQlCallInput.putClientMutationId(clientMutationId, this);
         return this;
     }
 
@@ -154,7 +154,7 @@ public final class OCCloudHorizonNegotiateSDPInput extends GraphQlMutationCallIn
      * changing in this one place.
      */
     public final OCCloudHorizonNegotiateSDPInput setActorId_2(String actorId) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(actorId, this);
+        GraphQlCallInput.putActorId(actorId, this);
         return this;
     }
 }

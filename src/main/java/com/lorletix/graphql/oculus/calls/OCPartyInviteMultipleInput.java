@@ -7,7 +7,7 @@ import java.util.List;
 
 public final class OCPartyInviteMultipleInput extends GraphQlMutationCallInput {
     public final OCPartyInviteMultipleInput setClientMutationId(String clientMutationId) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(clientMutationId, this);
+        GraphQlCallInput.putClientMutationId(clientMutationId, this);
         return this;
     }
 

@@ -13,7 +13,7 @@ public final class OCStartOCRTCBotMutationInput extends GraphQlMutationCallInput
     }
 
     public final OCStartOCRTCBotMutationInput setClientMutationId(String clientMutationId) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(clientMutationId, this);
+        GraphQlCallInput.putClientMutationId(clientMutationId, this);
         return this;
     }
 

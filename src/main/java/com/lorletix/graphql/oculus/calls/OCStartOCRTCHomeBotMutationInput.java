@@ -18,7 +18,7 @@ public final class OCStartOCRTCHomeBotMutationInput extends GraphQlMutationCallI
      * than put.
      */
     public final OCStartOCRTCHomeBotMutationInput setClientMutationId(String clientMutationId) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(clientMutationId, this);
+        GraphQlCallInput.putClientMutationId(clientMutationId, this);
         return this;
     }
 

@@ -24,7 +24,7 @@ public final class RainbowEventData extends GraphQlMutationCallInput {
      * this class. Every mutation input here calls the same helper.
      */
     public final RainbowEventData setClientMutationId(String param) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(param, this);
+        GraphQlCallInput.putClientMutationId(param, this);
         return this;
     }
 
@@ -87,7 +87,7 @@ public final class RainbowEventData extends GraphQlMutationCallInput {
     }
 
     public final RainbowEventData setActorIdInternal(String param) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(param, this);
+        GraphQlCallInput.putActorId(param, this);
         return this;
     }
 }

@@ -20,7 +20,7 @@ public final class RainbowPageAnswersData extends GraphQlMutationCallInput {
     }
 
     public final RainbowPageAnswersData setClientMutationId(String param) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(param, this);
+        GraphQlCallInput.putClientMutationId(param, this);
         return this;
     }
 
@@ -58,7 +58,7 @@ public final class RainbowPageAnswersData extends GraphQlMutationCallInput {
     }
 
     public final RainbowPageAnswersData setActorIdInternal(String param) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(param, this);
+        GraphQlCallInput.putActorId(param, this);
         return this;
     }
 }

@@ -14,7 +14,7 @@ public final class RemoveUserFromDeviceData extends GraphQlMutationCallInput {
     }
 
     public final RemoveUserFromDeviceData setClientMutationId(String param) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(param, this);
+        GraphQlCallInput.putClientMutationId(param, this);
         return this;
     }
 

@@ -22,7 +22,7 @@ public final class ReportAdvertiserIDData extends GraphQlMutationCallInput {
     }
 
     public final ReportAdvertiserIDData setClientMutationId(String param) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(param, this);
+        GraphQlCallInput.putClientMutationId(param, this);
         return this;
     }
 
@@ -32,7 +32,7 @@ public final class ReportAdvertiserIDData extends GraphQlMutationCallInput {
     }
 
     public final ReportAdvertiserIDData setActorIdInternal(String param) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(param, this);
+        GraphQlCallInput.putActorId(param, this);
         return this;
     }
 }

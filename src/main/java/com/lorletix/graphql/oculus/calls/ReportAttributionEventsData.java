@@ -17,7 +17,7 @@ public final class ReportAttributionEventsData extends GraphQlMutationCallInput 
     }
 
     public final ReportAttributionEventsData setClientMutationId(String param) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(param, this);
+        GraphQlCallInput.putClientMutationId(param, this);
         return this;
     }
 
@@ -40,7 +40,7 @@ public final class ReportAttributionEventsData extends GraphQlMutationCallInput 
     }
 
     public final ReportAttributionEventsData setActorIdInternal(String param) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(param, this);
+        GraphQlCallInput.putActorId(param, this);
         return this;
     }
 }

@@ -18,7 +18,7 @@ public final class RequestToJoinParams extends GraphQlMutationCallInput {
     }
 
     public final RequestToJoinParams setClientMutationId(String param) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(param, this);
+        GraphQlCallInput.putClientMutationId(param, this);
         return this;
     }
 
@@ -33,7 +33,7 @@ public final class RequestToJoinParams extends GraphQlMutationCallInput {
     }
 
     public final RequestToJoinParams setActorIdInternal(String param) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(param, this);
+        GraphQlCallInput.putActorId(param, this);
         return this;
     }
 }

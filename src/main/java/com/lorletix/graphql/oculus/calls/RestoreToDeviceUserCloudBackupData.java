@@ -10,7 +10,7 @@ public final class RestoreToDeviceUserCloudBackupData extends GraphQlMutationCal
     }
 
     public final RestoreToDeviceUserCloudBackupData setClientMutationId(String param) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(param, this);
+        GraphQlCallInput.putClientMutationId(param, this);
         return this;
     }
 
@@ -20,7 +20,7 @@ public final class RestoreToDeviceUserCloudBackupData extends GraphQlMutationCal
      * same key.
      */
     public final RestoreToDeviceUserCloudBackupData setDeviceSerial(String param) {
-        GraphQlCallInput.$outlined$0$69997a2b8ba83513(param, this);
+        GraphQlCallInput.putDeviceSerial(param, this);
         return this;
     }
 

@@ -23,7 +23,7 @@ public final class SecondaryUserInviteLinkData extends GraphQlMutationCallInput 
     }
 
     public final SecondaryUserInviteLinkData setClientMutationId(String param) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(param, this);
+        GraphQlCallInput.putClientMutationId(param, this);
         return this;
     }
 
@@ -46,7 +46,7 @@ public final class SecondaryUserInviteLinkData extends GraphQlMutationCallInput 
     }
 
     public final SecondaryUserInviteLinkData setActorIdInternal(String param) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(param, this);
+        GraphQlCallInput.putActorId(param, this);
         return this;
     }
 }

@@ -19,7 +19,7 @@ public final class SendURLToTwilightData extends GraphQlMutationCallInput {
     }
 
     public final SendURLToTwilightData setClientMutationId(String param) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(param, this);
+        GraphQlCallInput.putClientMutationId(param, this);
         return this;
     }
 
@@ -43,7 +43,7 @@ public final class SendURLToTwilightData extends GraphQlMutationCallInput {
     }
 
     public final SendURLToTwilightData setActorIdInternal(String param) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(param, this);
+        GraphQlCallInput.putActorId(param, this);
         return this;
     }
 }

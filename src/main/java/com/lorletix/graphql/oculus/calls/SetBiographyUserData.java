@@ -13,7 +13,7 @@ public final class SetBiographyUserData extends GraphQlMutationCallInput {
     }
 
     public final SetBiographyUserData setClientMutationId(String param) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(param, this);
+        GraphQlCallInput.putClientMutationId(param, this);
         return this;
     }
 

@@ -5,7 +5,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
 
 public final class SetFamilyDeviceParams extends GraphQlMutationCallInput {
     public final SetFamilyDeviceParams setClientMutationId(String param) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(param, this);
+        GraphQlCallInput.putClientMutationId(param, this);
         return this;
     }
 

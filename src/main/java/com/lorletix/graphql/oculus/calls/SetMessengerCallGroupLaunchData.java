@@ -14,7 +14,7 @@ public final class SetMessengerCallGroupLaunchData extends GraphQlMutationCallIn
     }
 
     public final SetMessengerCallGroupLaunchData setClientMutationId(String param) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(param, this);
+        GraphQlCallInput.putClientMutationId(param, this);
         return this;
     }
 
@@ -33,7 +33,7 @@ public final class SetMessengerCallGroupLaunchData extends GraphQlMutationCallIn
     }
 
     public final SetMessengerCallGroupLaunchData setActorIdInternal(String param) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(param, this);
+        GraphQlCallInput.putActorId(param, this);
         return this;
     }
 }

@@ -9,7 +9,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
  */
 public final class SetNuxFlagForUserData extends GraphQlMutationCallInput {
     public final SetNuxFlagForUserData setClientMutationId(String param) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(param, this);
+        GraphQlCallInput.putClientMutationId(param, this);
         return this;
     }
 

@@ -15,12 +15,12 @@ public final class SetRlAppConsentData extends GraphQlMutationCallInput {
      * class.
      */
     public final SetRlAppConsentData setAppId(String param) {
-        GraphQlCallInput.$outlined$0$699979ad5111f53a(param, this);
+        GraphQlCallInput.putAppId(param, this);
         return this;
     }
 
     public final SetRlAppConsentData setClientMutationId(String param) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(param, this);
+        GraphQlCallInput.putClientMutationId(param, this);
         return this;
     }
 
@@ -62,7 +62,7 @@ public final class SetRlAppConsentData extends GraphQlMutationCallInput {
     }
 
     public final SetRlAppConsentData setActorIdInternal(String param) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(param, this);
+        GraphQlCallInput.putActorId(param, this);
         return this;
     }
 }

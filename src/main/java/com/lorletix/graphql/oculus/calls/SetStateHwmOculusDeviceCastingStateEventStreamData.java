@@ -5,7 +5,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
 
 public final class SetStateHwmOculusDeviceCastingStateEventStreamData extends GraphQlMutationCallInput {
     public final SetStateHwmOculusDeviceCastingStateEventStreamData setClientMutationId(String param) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(param, this);
+        GraphQlCallInput.putClientMutationId(param, this);
         return this;
     }
 
@@ -28,7 +28,7 @@ public final class SetStateHwmOculusDeviceCastingStateEventStreamData extends Gr
      * changes the key for both classes.
      */
     public final SetStateHwmOculusDeviceCastingStateEventStreamData setDeviceSerial(String param) {
-        GraphQlCallInput.$outlined$0$69997a2b8ba83513(param, this);
+        GraphQlCallInput.putDeviceSerial(param, this);
         return this;
     }
 

@@ -10,7 +10,7 @@ public final class SetStatusApplicationInviteData extends GraphQlMutationCallInp
     }
 
     public final SetStatusApplicationInviteData setClientMutationId(String param) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(param, this);
+        GraphQlCallInput.putClientMutationId(param, this);
         return this;
     }
 

@@ -8,7 +8,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
  */
 public final class SetVrMediaAutoSyncStatusData extends GraphQlMutationCallInput {
     public final SetVrMediaAutoSyncStatusData setClientMutationId(String value) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(value, this);
+        GraphQlCallInput.putClientMutationId(value, this);
         return this;
     }
 

@@ -16,7 +16,7 @@ public final class StructuredSurveySubmitResponsesData extends GraphQlMutationCa
      */
     @Override // com.facebook.graphql.calls.GraphQlMutationCallInput
     public final StructuredSurveySubmitResponsesData setActorId(String value) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(value, this);
+        GraphQlCallInput.putActorId(value, this);
         return this;
     }
 
@@ -30,7 +30,7 @@ public final class StructuredSurveySubmitResponsesData extends GraphQlMutationCa
     }
 
     public final StructuredSurveySubmitResponsesData setClientMutationId(String value) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(value, this);
+        GraphQlCallInput.putClientMutationId(value, this);
         return this;
     }
 

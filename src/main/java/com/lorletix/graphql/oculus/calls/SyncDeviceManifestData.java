@@ -16,7 +16,7 @@ public final class SyncDeviceManifestData extends GraphQlMutationCallInput {
     }
 
     public final SyncDeviceManifestData setClientMutationId(String value) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(value, this);
+        GraphQlCallInput.putClientMutationId(value, this);
         return this;
     }
 
@@ -35,7 +35,7 @@ public final class SyncDeviceManifestData extends GraphQlMutationCallInput {
      * key is not spelled out in this class.
      */
     public final SyncDeviceManifestData setDeviceSerial(String value) {
-        GraphQlCallInput.$outlined$0$69997a2b8ba83513(value, this);
+        GraphQlCallInput.putDeviceSerial(value, this);
         return this;
     }
 

@@ -13,7 +13,7 @@ public final class UnhideAppGroupingData extends GraphQlMutationCallInput {
      */
     @Override // com.facebook.graphql.calls.GraphQlMutationCallInput
     public final UnhideAppGroupingData setActorId(String value) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(value, this);
+        GraphQlCallInput.putActorId(value, this);
         return this;
     }
 
@@ -28,7 +28,7 @@ public final class UnhideAppGroupingData extends GraphQlMutationCallInput {
     }
 
     public final UnhideAppGroupingData setClientMutationId(String value) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(value, this);
+        GraphQlCallInput.putClientMutationId(value, this);
         return this;
     }
 }

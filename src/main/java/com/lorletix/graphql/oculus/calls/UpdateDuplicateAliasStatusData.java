@@ -9,7 +9,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
  */
 public final class UpdateDuplicateAliasStatusData extends GraphQlMutationCallInput {
     public final UpdateDuplicateAliasStatusData setClientMutationId(String value) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(value, this);
+        GraphQlCallInput.putClientMutationId(value, this);
         return this;
     }
 

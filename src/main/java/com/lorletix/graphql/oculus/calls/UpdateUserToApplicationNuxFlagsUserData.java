@@ -9,12 +9,12 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
  */
 public final class UpdateUserToApplicationNuxFlagsUserData extends GraphQlMutationCallInput {
     public final UpdateUserToApplicationNuxFlagsUserData setAppId(String value) {
-        GraphQlCallInput.$outlined$0$699979ad5111f53a(value, this);
+        GraphQlCallInput.putAppId(value, this);
         return this;
     }
 
     public final UpdateUserToApplicationNuxFlagsUserData setClientMutationId(String value) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(value, this);
+        GraphQlCallInput.putClientMutationId(value, this);
         return this;
     }
 

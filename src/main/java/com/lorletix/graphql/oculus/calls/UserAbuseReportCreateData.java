@@ -10,7 +10,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
 public final class UserAbuseReportCreateData extends GraphQlMutationCallInput {
     @Override // com.facebook.graphql.calls.GraphQlMutationCallInput
     public final UserAbuseReportCreateData setActorId(String value) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(value, this);
+        GraphQlCallInput.putActorId(value, this);
         return this;
     }
 
@@ -20,7 +20,7 @@ public final class UserAbuseReportCreateData extends GraphQlMutationCallInput {
     }
 
     public final UserAbuseReportCreateData setClientMutationId(String value) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(value, this);
+        GraphQlCallInput.putClientMutationId(value, this);
         return this;
     }
 
@@ -87,7 +87,7 @@ public final class UserAbuseReportCreateData extends GraphQlMutationCallInput {
      * here.
      */
     public final UserAbuseReportCreateData setSource(String value) {
-        GraphQlCallInput.$outlined$0$699979ad52868a00(value, this);
+        GraphQlCallInput.putSource(value, this);
         return this;
     }
 }

@@ -8,7 +8,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
  */
 public final class UserBlockData extends GraphQlMutationCallInput {
     public final UserBlockData setClientMutationId(String value) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(value, this);
+        GraphQlCallInput.putClientMutationId(value, this);
         return this;
     }
 

@@ -7,7 +7,7 @@ import com.facebook.graphql.calls.GraphQlCallInput;
  */
 public final class UserInstalledAppTimeSpentArgs extends GraphQlCallInput {
     public final UserInstalledAppTimeSpentArgs setDeviceSerial(String value) {
-        GraphQlCallInput.$outlined$0$69997a2b8ba83513(value, this);
+        GraphQlCallInput.putDeviceSerial(value, this);
         return this;
     }
 }

@@ -14,7 +14,7 @@ public final class UserUnblockData extends GraphQlMutationCallInput {
     }
 
     public final UserUnblockData setClientMutationId(String value) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(value, this);
+        GraphQlCallInput.putClientMutationId(value, this);
         return this;
     }
 

@@ -13,12 +13,12 @@ public final class VrEventRsvpData extends GraphQlMutationCallInput {
      */
     @Override // com.facebook.graphql.calls.GraphQlMutationCallInput
     public final VrEventRsvpData setActorId(String value) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(value, this);
+        GraphQlCallInput.putActorId(value, this);
         return this;
     }
 
     public final VrEventRsvpData setClientMutationId(String value) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(value, this);
+        GraphQlCallInput.putClientMutationId(value, this);
         return this;
     }
 

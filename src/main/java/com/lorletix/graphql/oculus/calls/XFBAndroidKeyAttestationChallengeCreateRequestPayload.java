@@ -24,7 +24,7 @@ public final class XFBAndroidKeyAttestationChallengeCreateRequestPayload extends
     }
 
     public final XFBAndroidKeyAttestationChallengeCreateRequestPayload setClientMutationId(String clientMutationId) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(clientMutationId, this);
+        GraphQlCallInput.putClientMutationId(clientMutationId, this);
         return this;
     }
 
@@ -34,7 +34,7 @@ public final class XFBAndroidKeyAttestationChallengeCreateRequestPayload extends
     }
 
     public final XFBAndroidKeyAttestationChallengeCreateRequestPayload setActorId_2(String actorId) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(actorId, this);
+        GraphQlCallInput.putActorId(actorId, this);
         return this;
     }
 }

@@ -45,7 +45,7 @@ public final class XFBAndroidKeyAttestationChallengeValidateRequestPayload exten
     }
 
     public final XFBAndroidKeyAttestationChallengeValidateRequestPayload setClientMutationId(String clientMutationId) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(clientMutationId, this);
+        GraphQlCallInput.putClientMutationId(clientMutationId, this);
         return this;
     }
 
@@ -55,7 +55,7 @@ public final class XFBAndroidKeyAttestationChallengeValidateRequestPayload exten
     }
 
     public final XFBAndroidKeyAttestationChallengeValidateRequestPayload setActorId_2(String actorId) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(actorId, this);
+        GraphQlCallInput.putActorId(actorId, this);
         return this;
     }
 }

@@ -29,7 +29,7 @@ public final class XFBAvatarMaxAssignAvatarFromAvatarIDData extends GraphQlMutat
     }
 
     public final XFBAvatarMaxAssignAvatarFromAvatarIDData setClientMutationId(String clientMutationId) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(clientMutationId, this);
+        GraphQlCallInput.putClientMutationId(clientMutationId, this);
         return this;
     }
 
@@ -48,7 +48,7 @@ public final class XFBAvatarMaxAssignAvatarFromAvatarIDData extends GraphQlMutat
     }
 
     public final XFBAvatarMaxAssignAvatarFromAvatarIDData setActorId_2(String actorId) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(actorId, this);
+        GraphQlCallInput.putActorId(actorId, this);
         return this;
     }
 }

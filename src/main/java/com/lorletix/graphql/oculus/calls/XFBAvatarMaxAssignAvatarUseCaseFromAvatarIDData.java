@@ -29,12 +29,12 @@ public final class XFBAvatarMaxAssignAvatarUseCaseFromAvatarIDData extends Graph
     }
 
     public final XFBAvatarMaxAssignAvatarUseCaseFromAvatarIDData setClientMutationId(String clientMutationId) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(clientMutationId, this);
+        GraphQlCallInput.putClientMutationId(clientMutationId, this);
         return this;
     }
 
     public final XFBAvatarMaxAssignAvatarUseCaseFromAvatarIDData setActorId_2(String actorId) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(actorId, this);
+        GraphQlCallInput.putActorId(actorId, this);
         return this;
     }
 }

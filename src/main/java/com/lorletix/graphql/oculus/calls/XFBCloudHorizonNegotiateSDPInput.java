@@ -26,11 +26,11 @@ public final class XFBCloudHorizonNegotiateSDPInput extends GraphQlMutationCallI
     }
 
     /**
-     * Unlike the other fields, app id goes through GraphQlCallInput.$outlined$0$699979ad5111f53a
+     * Unlike the other fields, app id goes through GraphQlCallInput.putAppId
      * rather than a put with a key written here. XFBCloudHorizonQueueStatusInput does the same.
      */
     public final XFBCloudHorizonNegotiateSDPInput setAppId(String appId) {
-        GraphQlCallInput.$outlined$0$699979ad5111f53a(appId, this);
+        GraphQlCallInput.putAppId(appId, this);
         return this;
     }
 
@@ -53,7 +53,7 @@ public final class XFBCloudHorizonNegotiateSDPInput extends GraphQlMutationCallI
     }
 
     public final XFBCloudHorizonNegotiateSDPInput setClientMutationId(String clientMutationId) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(clientMutationId, this);
+        GraphQlCallInput.putClientMutationId(clientMutationId, this);
         return this;
     }
 
@@ -301,7 +301,7 @@ public final class XFBCloudHorizonNegotiateSDPInput extends GraphQlMutationCallI
      * Returns this class so chaining continues. setActorId forwards here.
      */
     public final XFBCloudHorizonNegotiateSDPInput setActorId_2(String actorId) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(actorId, this);
+        GraphQlCallInput.putActorId(actorId, this);
         return this;
     }
 }

@@ -19,12 +19,12 @@ public final class XFBCloudHorizonQueueStatusInput extends GraphQlMutationCallIn
     }
 
     public final XFBCloudHorizonQueueStatusInput setAppId(String appId) {
-        GraphQlCallInput.$outlined$0$699979ad5111f53a(appId, this);
+        GraphQlCallInput.putAppId(appId, this);
         return this;
     }
 
     public final XFBCloudHorizonQueueStatusInput setClientMutationId(String clientMutationId) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(clientMutationId, this);
+        GraphQlCallInput.putClientMutationId(clientMutationId, this);
         return this;
     }
 
@@ -39,7 +39,7 @@ public final class XFBCloudHorizonQueueStatusInput extends GraphQlMutationCallIn
     }
 
     public final XFBCloudHorizonQueueStatusInput setActorId_2(String actorId) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(actorId, this);
+        GraphQlCallInput.putActorId(actorId, this);
         return this;
     }
 }

@@ -20,7 +20,7 @@ public final class XFBCreateSrtJobHorizonWeelReportData extends GraphQlMutationC
     public final XFBCreateSrtJobHorizonWeelReportData setClientMutationId(String client_mutation_id) {
         // The client mutation id is written through a shared GraphQlCallInput helper rather than
         // put.
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(client_mutation_id, this);
+        GraphQlCallInput.putClientMutationId(client_mutation_id, this);
         return this;
     }
 
@@ -40,7 +40,7 @@ public final class XFBCreateSrtJobHorizonWeelReportData extends GraphQlMutationC
     }
 
     public final XFBCreateSrtJobHorizonWeelReportData setSource(String source) {
-        GraphQlCallInput.$outlined$0$699979ad52868a00(source, this);
+        GraphQlCallInput.putSource(source, this);
         return this;
     }
 
@@ -54,7 +54,7 @@ public final class XFBCreateSrtJobHorizonWeelReportData extends GraphQlMutationC
      * subclass setters.
      */
     public final XFBCreateSrtJobHorizonWeelReportData setActorId_2(String actor_id) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(actor_id, this);
+        GraphQlCallInput.putActorId(actor_id, this);
         return this;
     }
 }

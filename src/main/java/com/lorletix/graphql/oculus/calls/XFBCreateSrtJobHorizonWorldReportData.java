@@ -28,7 +28,7 @@ public final class XFBCreateSrtJobHorizonWorldReportData extends GraphQlMutation
     public final XFBCreateSrtJobHorizonWorldReportData setClientMutationId(String client_mutation_id) {
         // The client mutation id goes through the shared GraphQlCallInput helper, as in the other
         // mutation inputs.
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(client_mutation_id, this);
+        GraphQlCallInput.putClientMutationId(client_mutation_id, this);
         return this;
     }
 
@@ -78,7 +78,7 @@ public final class XFBCreateSrtJobHorizonWorldReportData extends GraphQlMutation
 
     public final XFBCreateSrtJobHorizonWorldReportData setSource(String source) {
         // The source goes through a GraphQlCallInput helper, not a literal key here.
-        GraphQlCallInput.$outlined$0$699979ad52868a00(source, this);
+        GraphQlCallInput.putSource(source, this);
         return this;
     }
 
@@ -91,7 +91,7 @@ public final class XFBCreateSrtJobHorizonWorldReportData extends GraphQlMutation
      * Returns the concrete type so further world-report setters can be chained.
      */
     public final XFBCreateSrtJobHorizonWorldReportData setActorId_2(String actor_id) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(actor_id, this);
+        GraphQlCallInput.putActorId(actor_id, this);
         return this;
     }
 }

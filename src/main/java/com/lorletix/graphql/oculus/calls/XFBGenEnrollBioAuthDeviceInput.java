@@ -15,7 +15,7 @@ public final class XFBGenEnrollBioAuthDeviceInput extends GraphQlMutationCallInp
 
     public final XFBGenEnrollBioAuthDeviceInput setClientMutationId(String client_mutation_id) {
         // The client mutation id is written through the shared GraphQlCallInput helper.
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(client_mutation_id, this);
+        GraphQlCallInput.putClientMutationId(client_mutation_id, this);
         return this;
     }
 

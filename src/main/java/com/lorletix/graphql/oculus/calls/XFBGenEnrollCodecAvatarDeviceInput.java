@@ -15,7 +15,7 @@ public final class XFBGenEnrollCodecAvatarDeviceInput extends GraphQlMutationCal
 
     public final XFBGenEnrollCodecAvatarDeviceInput setClientMutationId(String client_mutation_id) {
         // The client mutation id goes through the shared GraphQlCallInput helper, not put.
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(client_mutation_id, this);
+        GraphQlCallInput.putClientMutationId(client_mutation_id, this);
         return this;
     }
 

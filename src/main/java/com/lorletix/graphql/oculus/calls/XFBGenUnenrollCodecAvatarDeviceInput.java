@@ -17,7 +17,7 @@ public final class XFBGenUnenrollCodecAvatarDeviceInput extends GraphQlMutationC
     }
 
     public final XFBGenUnenrollCodecAvatarDeviceInput setClientMutationId(String client_mutation_id) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(client_mutation_id, this);
+        GraphQlCallInput.putClientMutationId(client_mutation_id, this);
         return this;
     }
 

@@ -29,7 +29,7 @@ public final class XFBHorizonUpdateCloudSettingsData extends GraphQlMutationCall
 
     public final XFBHorizonUpdateCloudSettingsData setClientMutationId(String client_mutation_id) {
         // The client mutation id is written through the shared GraphQlCallInput helper.
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(client_mutation_id, this);
+        GraphQlCallInput.putClientMutationId(client_mutation_id, this);
         return this;
     }
 
@@ -44,7 +44,7 @@ public final class XFBHorizonUpdateCloudSettingsData extends GraphQlMutationCall
     }
 
     public final XFBHorizonUpdateCloudSettingsData setActorId_2(String actor_id) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(actor_id, this);
+        GraphQlCallInput.putActorId(actor_id, this);
         return this;
     }
 }

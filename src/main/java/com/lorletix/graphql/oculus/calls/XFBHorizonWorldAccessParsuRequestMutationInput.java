@@ -18,7 +18,7 @@ public final class XFBHorizonWorldAccessParsuRequestMutationInput extends GraphQ
 
     public final XFBHorizonWorldAccessParsuRequestMutationInput setClientMutationId(String client_mutation_id) {
         // The client mutation id goes through the shared GraphQlCallInput helper rather than put.
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(client_mutation_id, this);
+        GraphQlCallInput.putClientMutationId(client_mutation_id, this);
         return this;
     }
 
@@ -31,7 +31,7 @@ public final class XFBHorizonWorldAccessParsuRequestMutationInput extends GraphQ
      * Returns the concrete type, so chaining can continue with setSocialVrCustomWorldId.
      */
     public final XFBHorizonWorldAccessParsuRequestMutationInput setActorId_2(String actor_id) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(actor_id, this);
+        GraphQlCallInput.putActorId(actor_id, this);
         return this;
     }
 }

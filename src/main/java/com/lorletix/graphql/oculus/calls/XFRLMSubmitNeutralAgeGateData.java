@@ -19,12 +19,12 @@ public final class XFRLMSubmitNeutralAgeGateData extends GraphQlMutationCallInpu
     }
 
     public final XFRLMSubmitNeutralAgeGateData setClientMutationId(String v) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(v, this);
+        GraphQlCallInput.putClientMutationId(v, this);
         return this;
     }
 
     public final XFRLMSubmitNeutralAgeGateData setActorId_2(String value) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(value, this);
+        GraphQlCallInput.putActorId(value, this);
         return this;
     }
 }

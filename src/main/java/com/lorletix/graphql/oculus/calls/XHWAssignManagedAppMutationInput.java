@@ -15,7 +15,7 @@ public final class XHWAssignManagedAppMutationInput extends GraphQlMutationCallI
     }
 
     public final XHWAssignManagedAppMutationInput setClientMutationId(String v) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(v, this);
+        GraphQlCallInput.putClientMutationId(v, this);
         return this;
     }
 
@@ -28,7 +28,7 @@ public final class XHWAssignManagedAppMutationInput extends GraphQlMutationCallI
     }
 
     public final XHWAssignManagedAppMutationInput setActorId_2(String value) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(value, this);
+        GraphQlCallInput.putActorId(value, this);
         return this;
     }
 }

@@ -8,7 +8,7 @@ import com.facebook.graphql.calls.GraphQlCallInput;
  */
 public final class XHWManagedInstalledApplicationInput extends GraphQlCallInput {
     public final XHWManagedInstalledApplicationInput setAppId(String v) {
-        GraphQlCallInput.$outlined$0$699979ad5111f53a(v, this);
+        GraphQlCallInput.putAppId(v, this);
         return this;
     }
 

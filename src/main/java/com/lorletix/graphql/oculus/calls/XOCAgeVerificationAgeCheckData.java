@@ -22,7 +22,7 @@ public final class XOCAgeVerificationAgeCheckData extends GraphQlMutationCallInp
     }
 
     public final XOCAgeVerificationAgeCheckData setClientMutationId(String v) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(v, this);
+        GraphQlCallInput.putClientMutationId(v, this);
         return this;
     }
 }

@@ -13,12 +13,12 @@ public final class XOCAutofollowModalEnableAutofollowData extends GraphQlMutatio
     }
 
     public final XOCAutofollowModalEnableAutofollowData setClientMutationId(String v) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(v, this);
+        GraphQlCallInput.putClientMutationId(v, this);
         return this;
     }
 
     public final XOCAutofollowModalEnableAutofollowData setActorId_2(String value) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(value, this);
+        GraphQlCallInput.putActorId(value, this);
         return this;
     }
 }

@@ -13,7 +13,7 @@ public final class XOCCancelYouthSocialConnectionPendingRequestData extends Grap
     }
 
     public final XOCCancelYouthSocialConnectionPendingRequestData setClientMutationId(String v) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(v, this);
+        GraphQlCallInput.putClientMutationId(v, this);
         return this;
     }
 
@@ -31,7 +31,7 @@ public final class XOCCancelYouthSocialConnectionPendingRequestData extends Grap
     }
 
     public final XOCCancelYouthSocialConnectionPendingRequestData setActorId_2(String value) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(value, this);
+        GraphQlCallInput.putActorId(value, this);
         return this;
     }
 }

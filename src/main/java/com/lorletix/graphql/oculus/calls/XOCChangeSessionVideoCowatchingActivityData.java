@@ -8,7 +8,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
  */
 public final class XOCChangeSessionVideoCowatchingActivityData extends GraphQlMutationCallInput {
     public final XOCChangeSessionVideoCowatchingActivityData setClientMutationId(String v) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(v, this);
+        GraphQlCallInput.putClientMutationId(v, this);
         return this;
     }
 

@@ -16,17 +16,17 @@ public final class XOCCloudHorizonCloseSessionData extends GraphQlMutationCallIn
      * The app id goes through the shared helper in GraphQlCallInput rather than a literal key.
      */
     public final XOCCloudHorizonCloseSessionData setAppId(String v) {
-        GraphQlCallInput.$outlined$0$699979ad5111f53a(v, this);
+        GraphQlCallInput.putAppId(v, this);
         return this;
     }
 
     public final XOCCloudHorizonCloseSessionData setClientMutationId(String v) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(v, this);
+        GraphQlCallInput.putClientMutationId(v, this);
         return this;
     }
 
     public final XOCCloudHorizonCloseSessionData setActorId_2(String value) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(value, this);
+        GraphQlCallInput.putActorId(value, this);
         return this;
     }
 }

@@ -13,12 +13,12 @@ public final class XOCCloudHorizonUpdateFirstTravelInput extends GraphQlMutation
     }
 
     public final XOCCloudHorizonUpdateFirstTravelInput setAppId(String v) {
-        GraphQlCallInput.$outlined$0$699979ad5111f53a(v, this);
+        GraphQlCallInput.putAppId(v, this);
         return this;
     }
 
     public final XOCCloudHorizonUpdateFirstTravelInput setClientMutationId(String v) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(v, this);
+        GraphQlCallInput.putClientMutationId(v, this);
         return this;
     }
 
@@ -39,7 +39,7 @@ public final class XOCCloudHorizonUpdateFirstTravelInput extends GraphQlMutation
     }
 
     public final XOCCloudHorizonUpdateFirstTravelInput setActorId_2(String value) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(value, this);
+        GraphQlCallInput.putActorId(value, this);
         return this;
     }
 }

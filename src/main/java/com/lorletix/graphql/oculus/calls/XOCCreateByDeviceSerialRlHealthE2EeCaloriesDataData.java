@@ -13,7 +13,7 @@ public final class XOCCreateByDeviceSerialRlHealthE2EeCaloriesDataData extends G
     }
 
     public final XOCCreateByDeviceSerialRlHealthE2EeCaloriesDataData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 
@@ -26,7 +26,7 @@ public final class XOCCreateByDeviceSerialRlHealthE2EeCaloriesDataData extends G
     }
 
     public final XOCCreateByDeviceSerialRlHealthE2EeCaloriesDataData setDeviceSerial(String str) {
-        $outlined$0$69997a2b8ba83513(str, this);
+        putDeviceSerial(str, this);
         return this;
     }
 }

@@ -8,12 +8,12 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
  */
 public final class XOCCreateByDeviceSerialRlHealthPaeMoveActivityDataData extends GraphQlMutationCallInput {
     public final XOCCreateByDeviceSerialRlHealthPaeMoveActivityDataData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 
     public final XOCCreateByDeviceSerialRlHealthPaeMoveActivityDataData setDeviceSerial(String str) {
-        $outlined$0$69997a2b8ba83513(str, this);
+        putDeviceSerial(str, this);
         return this;
     }
 

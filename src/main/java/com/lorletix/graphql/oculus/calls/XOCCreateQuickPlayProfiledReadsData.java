@@ -22,7 +22,7 @@ public final class XOCCreateQuickPlayProfiledReadsData extends GraphQlMutationCa
     }
 
     public final XOCCreateQuickPlayProfiledReadsData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 

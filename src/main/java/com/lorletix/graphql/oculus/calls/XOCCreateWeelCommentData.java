@@ -13,7 +13,7 @@ public final class XOCCreateWeelCommentData extends GraphQlMutationCallInput {
     }
 
     public final XOCCreateWeelCommentData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 

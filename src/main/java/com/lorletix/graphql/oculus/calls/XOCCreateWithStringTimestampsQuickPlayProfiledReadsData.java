@@ -20,7 +20,7 @@ public final class XOCCreateWithStringTimestampsQuickPlayProfiledReadsData exten
     }
 
     public final XOCCreateWithStringTimestampsQuickPlayProfiledReadsData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 

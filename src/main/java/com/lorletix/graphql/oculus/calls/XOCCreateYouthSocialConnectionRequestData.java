@@ -8,7 +8,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
  */
 public final class XOCCreateYouthSocialConnectionRequestData extends GraphQlMutationCallInput {
     public final XOCCreateYouthSocialConnectionRequestData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 

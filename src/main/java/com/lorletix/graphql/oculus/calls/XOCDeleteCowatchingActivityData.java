@@ -7,7 +7,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
  */
 public final class XOCDeleteCowatchingActivityData extends GraphQlMutationCallInput {
     public final XOCDeleteCowatchingActivityData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 

@@ -8,12 +8,12 @@ import com.facebook.graphql.calls.GraphQlCallInput;
  */
 public final class XOCDeleteHeadsetNotifTargetFromAPIData extends GraphQlCallInput {
     public final XOCDeleteHeadsetNotifTargetFromAPIData setAppId(String str) {
-        $outlined$0$699979ad5111f53a(str, this);
+        putAppId(str, this);
         return this;
     }
 
     public final XOCDeleteHeadsetNotifTargetFromAPIData setDeviceSerial(String str) {
-        $outlined$0$69997a2b8ba83513(str, this);
+        putDeviceSerial(str, this);
         return this;
     }
 

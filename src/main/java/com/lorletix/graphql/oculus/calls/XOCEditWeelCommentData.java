@@ -12,7 +12,7 @@ public final class XOCEditWeelCommentData extends GraphQlMutationCallInput {
     }
 
     public final XOCEditWeelCommentData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 

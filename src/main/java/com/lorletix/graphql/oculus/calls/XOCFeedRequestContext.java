@@ -8,7 +8,7 @@ import com.facebook.graphql.calls.GraphQlCallInput;
  */
 public final class XOCFeedRequestContext extends GraphQlCallInput {
     public final XOCFeedRequestContext setAppId(String str) {
-        $outlined$0$699979ad5111f53a(str, this);
+        putAppId(str, this);
         return this;
     }
 

@@ -7,7 +7,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
  */
 public final class XOCFollowRequestAcceptData extends GraphQlMutationCallInput {
     public final XOCFollowRequestAcceptData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 
@@ -31,7 +31,7 @@ public final class XOCFollowRequestAcceptData extends GraphQlMutationCallInput {
     }
 
     public final XOCFollowRequestAcceptData setSource(String str) {
-        $outlined$0$699979ad52868a00(str, this);
+        putSource(str, this);
         return this;
     }
 
@@ -46,7 +46,7 @@ public final class XOCFollowRequestAcceptData extends GraphQlMutationCallInput {
      */
     @Override
     public final XOCFollowRequestAcceptData setActorId(String str) {
-        $outlined$0$699979adbc1df190(str, this);
+        putActorId(str, this);
         return this;
     }
 }

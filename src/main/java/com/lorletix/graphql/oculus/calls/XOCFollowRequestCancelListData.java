@@ -9,7 +9,7 @@ import java.util.List;
  */
 public final class XOCFollowRequestCancelListData extends GraphQlMutationCallInput {
     public final XOCFollowRequestCancelListData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 
@@ -19,7 +19,7 @@ public final class XOCFollowRequestCancelListData extends GraphQlMutationCallInp
     }
 
     public final XOCFollowRequestCancelListData setSource(String str) {
-        $outlined$0$699979ad52868a00(str, this);
+        putSource(str, this);
         return this;
     }
 
@@ -29,7 +29,7 @@ public final class XOCFollowRequestCancelListData extends GraphQlMutationCallInp
      */
     @Override
     public final XOCFollowRequestCancelListData setActorId(String str) {
-        $outlined$0$699979adbc1df190(str, this);
+        putActorId(str, this);
         return this;
     }
 }

@@ -7,7 +7,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
  */
 public final class XOCFollowRequestRejectData extends GraphQlMutationCallInput {
     public final XOCFollowRequestRejectData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 
@@ -22,7 +22,7 @@ public final class XOCFollowRequestRejectData extends GraphQlMutationCallInput {
     }
 
     public final XOCFollowRequestRejectData setSource(String str) {
-        $outlined$0$699979ad52868a00(str, this);
+        putSource(str, this);
         return this;
     }
 
@@ -31,7 +31,7 @@ public final class XOCFollowRequestRejectData extends GraphQlMutationCallInput {
      */
     @Override
     public final XOCFollowRequestRejectData setActorId(String str) {
-        $outlined$0$699979adbc1df190(str, this);
+        putActorId(str, this);
         return this;
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public final class XOCFollowRequestsSendData extends GraphQlMutationCallInput {
     public final XOCFollowRequestsSendData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 
@@ -19,7 +19,7 @@ public final class XOCFollowRequestsSendData extends GraphQlMutationCallInput {
     }
 
     public final XOCFollowRequestsSendData setSource(String str) {
-        $outlined$0$699979ad52868a00(str, this);
+        putSource(str, this);
         return this;
     }
 
@@ -28,7 +28,7 @@ public final class XOCFollowRequestsSendData extends GraphQlMutationCallInput {
      */
     @Override
     public final XOCFollowRequestsSendData setActorId(String str) {
-        $outlined$0$699979adbc1df190(str, this);
+        putActorId(str, this);
         return this;
     }
 }

@@ -7,7 +7,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
  */
 public final class XOCFollowerRemoveData extends GraphQlMutationCallInput {
     public final XOCFollowerRemoveData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 
@@ -17,7 +17,7 @@ public final class XOCFollowerRemoveData extends GraphQlMutationCallInput {
     }
 
     public final XOCFollowerRemoveData setSource(String str) {
-        $outlined$0$699979ad52868a00(str, this);
+        putSource(str, this);
         return this;
     }
 }

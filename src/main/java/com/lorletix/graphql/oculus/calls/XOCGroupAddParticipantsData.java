@@ -9,7 +9,7 @@ import java.util.List;
  */
 public final class XOCGroupAddParticipantsData extends GraphQlMutationCallInput {
     public final XOCGroupAddParticipantsData setClientMutationId(String str) {
-        $outlined$0$6999fae4e388f736(str, this);
+        putClientMutationId(str, this);
         return this;
     }
 
@@ -32,7 +32,7 @@ public final class XOCGroupAddParticipantsData extends GraphQlMutationCallInput 
     }
 
     public final XOCGroupAddParticipantsData setSource(String str) {
-        $outlined$0$699979ad52868a00(str, this);
+        putSource(str, this);
         return this;
     }
 }

@@ -30,7 +30,7 @@ public final class XOCGroupCreateData extends GraphQlMutationCallInput {
      * writes is defined there.
      */
     public final XOCGroupCreateData setClientMutationId(String str) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(str, this);
+        GraphQlCallInput.putClientMutationId(str, this);
         return this;
     }
 
@@ -108,7 +108,7 @@ public final class XOCGroupCreateData extends GraphQlMutationCallInput {
     }
 
     public final XOCGroupCreateData setSource(String str) {
-        GraphQlCallInput.$outlined$0$699979ad52868a00(str, this);
+        GraphQlCallInput.putSource(str, this);
         return this;
     }
 

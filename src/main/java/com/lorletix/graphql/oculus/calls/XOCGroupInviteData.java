@@ -14,7 +14,7 @@ public final class XOCGroupInviteData extends GraphQlMutationCallInput {
     }
 
     public final XOCGroupInviteData setClientMutationId(String str) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(str, this);
+        GraphQlCallInput.putClientMutationId(str, this);
         return this;
     }
 

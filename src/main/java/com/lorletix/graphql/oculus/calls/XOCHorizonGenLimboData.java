@@ -15,12 +15,12 @@ public final class XOCHorizonGenLimboData extends GraphQlMutationCallInput {
     }
 
     public final XOCHorizonGenLimboData setClientMutationId(String str) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(str, this);
+        GraphQlCallInput.putClientMutationId(str, this);
         return this;
     }
 
     public final XOCHorizonGenLimboData setActorIdInput(String str) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(str, this);
+        GraphQlCallInput.putActorId(str, this);
         return this;
     }
 }

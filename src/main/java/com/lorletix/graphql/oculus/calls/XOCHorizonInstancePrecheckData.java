@@ -27,7 +27,7 @@ public final class XOCHorizonInstancePrecheckData extends GraphQlMutationCallInp
     }
 
     public final XOCHorizonInstancePrecheckData setAppId(String str) {
-        GraphQlCallInput.$outlined$0$699979ad5111f53a(str, this);
+        GraphQlCallInput.putAppId(str, this);
         return this;
     }
 
@@ -51,7 +51,7 @@ public final class XOCHorizonInstancePrecheckData extends GraphQlMutationCallInp
     }
 
     public final XOCHorizonInstancePrecheckData setClientMutationId(String str) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(str, this);
+        GraphQlCallInput.putClientMutationId(str, this);
         return this;
     }
 
@@ -61,7 +61,7 @@ public final class XOCHorizonInstancePrecheckData extends GraphQlMutationCallInp
     }
 
     public final XOCHorizonInstancePrecheckData setDeviceSerial(String str) {
-        GraphQlCallInput.$outlined$0$69997a2b8ba83513(str, this);
+        GraphQlCallInput.putDeviceSerial(str, this);
         return this;
     }
 
@@ -145,7 +145,7 @@ public final class XOCHorizonInstancePrecheckData extends GraphQlMutationCallInp
     }
 
     public final XOCHorizonInstancePrecheckData setActorIdInput(String str) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(str, this);
+        GraphQlCallInput.putActorId(str, this);
         return this;
     }
 }

@@ -22,12 +22,12 @@ public final class XOCInAppFeedbackCreateData extends GraphQlMutationCallInput {
      * App id goes through a shared GraphQlCallInput helper instead of put.
      */
     public final XOCInAppFeedbackCreateData setAppId(String str) {
-        GraphQlCallInput.$outlined$0$699979ad5111f53a(str, this);
+        GraphQlCallInput.putAppId(str, this);
         return this;
     }
 
     public final XOCInAppFeedbackCreateData setClientMutationId(String str) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(str, this);
+        GraphQlCallInput.putClientMutationId(str, this);
         return this;
     }
 

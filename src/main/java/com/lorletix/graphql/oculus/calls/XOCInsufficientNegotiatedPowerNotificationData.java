@@ -16,7 +16,7 @@ public final class XOCInsufficientNegotiatedPowerNotificationData extends GraphQ
      * The helper is called unqualified because this class extends GraphQlCallInput directly.
      */
     public final XOCInsufficientNegotiatedPowerNotificationData setDeviceSerial(String str) {
-        $outlined$0$69997a2b8ba83513(str, this);
+        putDeviceSerial(str, this);
         return this;
     }
 

@@ -14,7 +14,7 @@ public final class XOCOCCreateCastAnywhereLinkMutationCallData extends GraphQlMu
     }
 
     public final XOCOCCreateCastAnywhereLinkMutationCallData setClientMutationId(String str) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(str, this);
+        GraphQlCallInput.putClientMutationId(str, this);
         return this;
     }
 }

@@ -11,7 +11,7 @@ public final class XOCOcSubscribeUserJoinabilityData extends GraphQlMutationCall
     public final XOCOcSubscribeUserJoinabilityData setClientMutationId(String value) {
         // Delegates to a shared static helper on GraphQlCallInput, so the key for the client
         // mutation id is not spelled out in this class.
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(value, this);
+        GraphQlCallInput.putClientMutationId(value, this);
         return this;
     }
 

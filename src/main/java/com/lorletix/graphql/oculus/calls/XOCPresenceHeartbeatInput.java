@@ -6,7 +6,7 @@ public final class XOCPresenceHeartbeatInput extends GraphQlCallInput {
     public final XOCPresenceHeartbeatInput setAppId(String value) {
         // A shared GraphQlCallInput helper writes the app id key, so the key is the same in every
         // input here that sets it.
-        GraphQlCallInput.$outlined$0$699979ad5111f53a(value, this);
+        GraphQlCallInput.putAppId(value, this);
         return this;
     }
 

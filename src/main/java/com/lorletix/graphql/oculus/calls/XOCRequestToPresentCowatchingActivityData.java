@@ -7,7 +7,7 @@ public final class XOCRequestToPresentCowatchingActivityData extends GraphQlMuta
     public final XOCRequestToPresentCowatchingActivityData setClientMutationId(String value) {
         // Uses the same shared helper as the other mutation inputs, so the client mutation id goes
         // under one common key.
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(value, this);
+        GraphQlCallInput.putClientMutationId(value, this);
         return this;
     }
 

@@ -7,7 +7,7 @@ public final class XOCRlHealthDeleteE2eeCaloriesDataOnlyData extends GraphQlMuta
     public final XOCRlHealthDeleteE2eeCaloriesDataOnlyData setActorIdValue(String value) {
         // Does the actual write through a shared helper and returns the concrete type, so chaining
         // can continue.
-        GraphQlCallInput.$outlined$0$699979adbc1df190(value, this);
+        GraphQlCallInput.putActorId(value, this);
         return this;
     }
 
@@ -21,12 +21,12 @@ public final class XOCRlHealthDeleteE2eeCaloriesDataOnlyData extends GraphQlMuta
     }
 
     public final XOCRlHealthDeleteE2eeCaloriesDataOnlyData setClientMutationId(String value) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(value, this);
+        GraphQlCallInput.putClientMutationId(value, this);
         return this;
     }
 
     public final XOCRlHealthDeleteE2eeCaloriesDataOnlyData setDeviceSerial(String value) {
-        GraphQlCallInput.$outlined$0$69997a2b8ba83513(value, this);
+        GraphQlCallInput.putDeviceSerial(value, this);
         return this;
     }
 }

@@ -8,7 +8,7 @@ public final class XOCRlHealthDeleteUserConsentAndE2eeCaloriesDataData extends G
      * Does the actual write through a shared helper and returns the concrete type for chaining.
      */
     public final XOCRlHealthDeleteUserConsentAndE2eeCaloriesDataData setActorIdValue(String value) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(value, this);
+        GraphQlCallInput.putActorId(value, this);
         return this;
     }
 
@@ -22,7 +22,7 @@ public final class XOCRlHealthDeleteUserConsentAndE2eeCaloriesDataData extends G
     }
 
     public final XOCRlHealthDeleteUserConsentAndE2eeCaloriesDataData setClientMutationId(String value) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(value, this);
+        GraphQlCallInput.putClientMutationId(value, this);
         return this;
     }
 
@@ -30,7 +30,7 @@ public final class XOCRlHealthDeleteUserConsentAndE2eeCaloriesDataData extends G
      * The device serial goes through its own shared helper rather than put.
      */
     public final XOCRlHealthDeleteUserConsentAndE2eeCaloriesDataData setDeviceSerial(String value) {
-        GraphQlCallInput.$outlined$0$69997a2b8ba83513(value, this);
+        GraphQlCallInput.putDeviceSerial(value, this);
         return this;
     }
 }

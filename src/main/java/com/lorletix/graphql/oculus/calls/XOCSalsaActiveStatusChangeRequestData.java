@@ -5,7 +5,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
 
 public final class XOCSalsaActiveStatusChangeRequestData extends GraphQlMutationCallInput {
     public final XOCSalsaActiveStatusChangeRequestData setActorIdValue(String value) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(value, this);
+        GraphQlCallInput.putActorId(value, this);
         return this;
     }
 
@@ -20,7 +20,7 @@ public final class XOCSalsaActiveStatusChangeRequestData extends GraphQlMutation
     }
 
     public final XOCSalsaActiveStatusChangeRequestData setClientMutationId(String value) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(value, this);
+        GraphQlCallInput.putClientMutationId(value, this);
         return this;
     }
 }

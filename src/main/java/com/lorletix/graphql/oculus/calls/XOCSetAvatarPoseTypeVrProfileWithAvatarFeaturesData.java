@@ -14,7 +14,7 @@ public final class XOCSetAvatarPoseTypeVrProfileWithAvatarFeaturesData extends G
     }
 
     public final XOCSetAvatarPoseTypeVrProfileWithAvatarFeaturesData setClientMutationId(String value) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(value, this);
+        GraphQlCallInput.putClientMutationId(value, this);
         return this;
     }
 

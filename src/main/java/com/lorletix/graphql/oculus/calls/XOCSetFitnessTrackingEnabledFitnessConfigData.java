@@ -5,7 +5,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
 
 public final class XOCSetFitnessTrackingEnabledFitnessConfigData extends GraphQlMutationCallInput {
     public final XOCSetFitnessTrackingEnabledFitnessConfigData setClientMutationId(String value) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(value, this);
+        GraphQlCallInput.putClientMutationId(value, this);
         return this;
     }
 
@@ -14,7 +14,7 @@ public final class XOCSetFitnessTrackingEnabledFitnessConfigData extends GraphQl
      * key stays common.
      */
     public final XOCSetFitnessTrackingEnabledFitnessConfigData setDeviceSerial(String value) {
-        GraphQlCallInput.$outlined$0$69997a2b8ba83513(value, this);
+        GraphQlCallInput.putDeviceSerial(value, this);
         return this;
     }
 

@@ -5,7 +5,7 @@ import com.facebook.graphql.calls.GraphQlCallInput;
 public final class XOCTAllFeedRequestContext extends GraphQlCallInput {
     public final XOCTAllFeedRequestContext setAppId(String value) {
         // The app id uses the same shared helper as the heartbeat and cowatching inputs.
-        GraphQlCallInput.$outlined$0$699979ad5111f53a(value, this);
+        GraphQlCallInput.putAppId(value, this);
         return this;
     }
 

@@ -9,7 +9,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
  */
 public final class XOCTriggerCowatchingInviteData extends GraphQlMutationCallInput {
     public final XOCTriggerCowatchingInviteData setAppId(String value) {
-        GraphQlCallInput.$outlined$0$699979ad5111f53a(value, this);
+        GraphQlCallInput.putAppId(value, this);
         return this;
     }
 
@@ -19,7 +19,7 @@ public final class XOCTriggerCowatchingInviteData extends GraphQlMutationCallInp
     }
 
     public final XOCTriggerCowatchingInviteData setClientMutationId(String value) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(value, this);
+        GraphQlCallInput.putClientMutationId(value, this);
         return this;
     }
 

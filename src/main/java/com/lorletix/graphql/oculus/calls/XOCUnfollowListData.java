@@ -7,7 +7,7 @@ import java.util.List;
 
 public final class XOCUnfollowListData extends GraphQlMutationCallInput {
     public final XOCUnfollowListData setActorIdValue(String value) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(value, this);
+        GraphQlCallInput.putActorId(value, this);
         return this;
     }
 
@@ -21,7 +21,7 @@ public final class XOCUnfollowListData extends GraphQlMutationCallInput {
     }
 
     public final XOCUnfollowListData setClientMutationId(String value) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(value, this);
+        GraphQlCallInput.putClientMutationId(value, this);
         return this;
     }
 
@@ -37,7 +37,7 @@ public final class XOCUnfollowListData extends GraphQlMutationCallInput {
      * The source goes through its own shared helper rather than put, unlike the other fields here.
      */
     public final XOCUnfollowListData setSource(String value) {
-        GraphQlCallInput.$outlined$0$699979ad52868a00(value, this);
+        GraphQlCallInput.putSource(value, this);
         return this;
     }
 }

@@ -8,7 +8,7 @@ import com.facebook.graphql.calls.GraphQlCallInput;
  */
 public final class XOCUpdateAppRemoteOperationInput extends GraphQlCallInput {
     public final XOCUpdateAppRemoteOperationInput setAppId(String value) {
-        GraphQlCallInput.$outlined$0$699979ad5111f53a(value, this);
+        GraphQlCallInput.putAppId(value, this);
         return this;
     }
 

@@ -9,7 +9,7 @@ import com.facebook.graphql.calls.GraphQlMutationCallInput;
  */
 public final class XOCUpdateManagedUserSettingsData extends GraphQlMutationCallInput {
     public final XOCUpdateManagedUserSettingsData setActorIdValue(String value) {
-        GraphQlCallInput.$outlined$0$699979adbc1df190(value, this);
+        GraphQlCallInput.putActorId(value, this);
         return this;
     }
 
@@ -23,7 +23,7 @@ public final class XOCUpdateManagedUserSettingsData extends GraphQlMutationCallI
     }
 
     public final XOCUpdateManagedUserSettingsData setClientMutationId(String value) {
-        GraphQlCallInput.$outlined$0$6999fae4e388f736(value, this);
+        GraphQlCallInput.putClientMutationId(value, this);
         return this;
     }
 
