@@ -256,10 +256,8 @@ public class DeviceConfigClientDebugHelper {
               /* order */ null)) {
 
         if (result != null && result.moveToFirst()) {
-          result.getString(2);
           // The command response is read from column 2 of the first row only.
-          String response = result.getString(2);
-          return response;
+          return result.getString(2);
         } else {
           BLog.e(TAG, "no results returned from mobile config content provider");
         }
