@@ -27,7 +27,7 @@ public class DeviceConfigClient$AsyncWorkManager {
 	}
 	
 	private Runnable getShutdownExecutorRunnable(final Context context, final ScheduledExecutorService scheduledExecutorService, final String s) {
-		return new DeviceConfigClient$AsyncWorkManager$1(this, scheduledExecutorService, context, s);
+		return new DeviceConfigClient$AsyncWorkManager$ShutdownExecutorRunnable(this, scheduledExecutorService, context, s);
 	}
 	
 	public DeviceConfigClient$ParamsFetcher getParamsFetcher() {

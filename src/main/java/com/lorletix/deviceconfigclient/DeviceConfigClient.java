@@ -123,7 +123,7 @@ public class DeviceConfigClient {
             mParamsMap,
             mSessionInfo,
             mAsyncWorkManager,
-            StaticUtilWrapper.createAPIPicker(mAppContext, TAG, new DeviceConfigClient$1(this)),
+            StaticUtilWrapper.createAPIPicker(mAppContext, TAG, new DeviceConfigClient$NoParamsMapSubscribeFlag(this)),
             otaHelper,
             !otaHelper.isNoop(),
             aidlConfigChangeEnabled,
@@ -310,7 +310,7 @@ public class DeviceConfigClient {
     if (valuesFetched || fetchAll) {
       mAsyncWorkManager.mStorageCacheWriter.writeToStorageAsync(
           DeviceConfigClient$StorageCacheWriteReason.FETCH,
-          fetchAll ? new DeviceConfigClient$3(this) : null);
+          fetchAll ? new DeviceConfigClient$FullStorageCacheUpdateCallback(this) : null);
     }
   }
 
@@ -532,7 +532,7 @@ public class DeviceConfigClient {
       if (futures == null) {
         return;
       }
-      futures.removeIf(new DeviceConfigClient$2(this, updatedValue, isSessionless));
+      futures.removeIf(new DeviceConfigClient$PendingFutureCompleter(this, updatedValue, isSessionless));
       if (futures.isEmpty()) {
         mPendingFutures.remove(paramName);
       }

@@ -1,9 +1,9 @@
 package com.lorletix.deviceconfigclient;
 
-public class DeviceConfigClient$3 implements DeviceConfigClient$StorageCacheWriteCallback {
+public class DeviceConfigClient$FullStorageCacheUpdateCallback implements DeviceConfigClient$StorageCacheWriteCallback {
 	public final /* synthetic */ DeviceConfigClient this$0;
 
-	public DeviceConfigClient$3(final DeviceConfigClient this$0) {
+	public DeviceConfigClient$FullStorageCacheUpdateCallback(final DeviceConfigClient this$0) {
 		super();
 		this.this$0 = this$0;
 	}

@@ -9,13 +9,13 @@ import com.garsara.OutlinedStringBuilders;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public class DeviceConfigClient$AsyncWorkManager$1 implements Runnable {
+public class DeviceConfigClient$AsyncWorkManager$ShutdownExecutorRunnable implements Runnable {
 	public final /* synthetic */ DeviceConfigClient$AsyncWorkManager this$1;
 	public final /* synthetic */ ScheduledExecutorService val$executor;
 	public final /* synthetic */ Context val$appContext;
 	public final /* synthetic */ String val$executorTag;
 
-	public DeviceConfigClient$AsyncWorkManager$1(final DeviceConfigClient$AsyncWorkManager this$1, final ScheduledExecutorService executor, final Context appContext, final String executorTag) {
+	public DeviceConfigClient$AsyncWorkManager$ShutdownExecutorRunnable(final DeviceConfigClient$AsyncWorkManager this$1, final ScheduledExecutorService executor, final Context appContext, final String executorTag) {
 		super();
 		this.this$1 = this$1;
 		this.val$executor = executor;

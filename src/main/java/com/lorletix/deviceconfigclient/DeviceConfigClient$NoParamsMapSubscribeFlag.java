@@ -6,10 +6,10 @@ import java.util.concurrent.Callable;
  * Callable wrapper that reads the no-params-map subscribe flag when it is called, not when it is
  * built.
  */
-public class DeviceConfigClient$1 implements Callable<Boolean> {
+public class DeviceConfigClient$NoParamsMapSubscribeFlag implements Callable<Boolean> {
 	public final /* synthetic */ DeviceConfigClient this$0;
 
-	public DeviceConfigClient$1(final DeviceConfigClient this$0) {
+	public DeviceConfigClient$NoParamsMapSubscribeFlag(final DeviceConfigClient this$0) {
 		super();
 		this.this$0 = this$0;
 	}
