@@ -14,15 +14,15 @@ import java.util.concurrent.TimeUnit;
  */
 public class DeviceConfigClient$AsyncWorkManager {
 	public final ScheduledExecutorService mAsyncWorkExecutor;
-	public final /* synthetic */ DeviceConfigClient this$0;
+	public final /* synthetic */ DeviceConfigClient deviceConfigClient;
 	public final DeviceConfigClient$ParamsFetcher mParamsFetcher;
 	public final DeviceConfigClient$StorageCacheWriter mStorageCacheWriter;
 	
-	public DeviceConfigClient$AsyncWorkManager(final DeviceConfigClient this$0) {
+	public DeviceConfigClient$AsyncWorkManager(final DeviceConfigClient deviceConfigClient) {
 		super();
-		this.this$0 = this$0;
-		this.mParamsFetcher = new DeviceConfigClient$ParamsFetcher(this$0);
-		this.mStorageCacheWriter = new DeviceConfigClient$StorageCacheWriter(this$0);
+		this.deviceConfigClient = deviceConfigClient;
+		this.mParamsFetcher = new DeviceConfigClient$ParamsFetcher(deviceConfigClient);
+		this.mStorageCacheWriter = new DeviceConfigClient$StorageCacheWriter(deviceConfigClient);
 		this.mAsyncWorkExecutor = StaticUtilWrapper.createThreadExecutor("AsyncWork", DeviceConfigClientUtil.getCreateThreadExecutorCallable("AsyncWork"));
 	}
 	
@@ -54,6 +54,6 @@ public class DeviceConfigClient$AsyncWorkManager {
 
 	public void shutdown() {
 		// Runs on the calling thread and can block for up to 90 seconds (60 + 30).
-		this.getShutdownExecutorRunnable(this.this$0.mAppContext, this.mAsyncWorkExecutor, "AsyncWorker").run();
+		this.getShutdownExecutorRunnable(this.deviceConfigClient.mAppContext, this.mAsyncWorkExecutor, "AsyncWorker").run();
 	}
 }

@@ -1,11 +1,11 @@
 package com.lorletix.deviceconfigclient;
 
 public class DeviceConfigClient$FullStorageCacheUpdateCallback implements DeviceConfigClient$StorageCacheWriteCallback {
-	public final /* synthetic */ DeviceConfigClient this$0;
+	public final /* synthetic */ DeviceConfigClient deviceConfigClient;
 
-	public DeviceConfigClient$FullStorageCacheUpdateCallback(final DeviceConfigClient this$0) {
+	public DeviceConfigClient$FullStorageCacheUpdateCallback(final DeviceConfigClient deviceConfigClient) {
 		super();
-		this.this$0 = this$0;
+		this.deviceConfigClient = deviceConfigClient;
 	}
 
 	/**
@@ -13,6 +13,6 @@ public class DeviceConfigClient$FullStorageCacheUpdateCallback implements Device
 	 */
 	@Override
 	public void onComplete() {
-		this.this$0.signalFullStorageCacheUpdate();
+		this.deviceConfigClient.signalFullStorageCacheUpdate();
 	}
 }

@@ -7,15 +7,15 @@ import java.util.concurrent.Callable;
  * built.
  */
 public class DeviceConfigClient$NoParamsMapSubscribeFlag implements Callable<Boolean> {
-	public final /* synthetic */ DeviceConfigClient this$0;
+	public final /* synthetic */ DeviceConfigClient deviceConfigClient;
 
-	public DeviceConfigClient$NoParamsMapSubscribeFlag(final DeviceConfigClient this$0) {
+	public DeviceConfigClient$NoParamsMapSubscribeFlag(final DeviceConfigClient deviceConfigClient) {
 		super();
-		this.this$0 = this$0;
+		this.deviceConfigClient = deviceConfigClient;
 	}
 
 	@Override
 	public Boolean call() {
-		return this.this$0.getShouldUseNoParamsMapSubscribe();
+		return this.deviceConfigClient.getShouldUseNoParamsMapSubscribe();
 	}
 }

@@ -12,22 +12,22 @@ import java.util.concurrent.ThreadLocalRandom;
  * scheduled doWork run takes and clears all of them.
  */
 public class DeviceConfigClient$ParamsFetcher extends AsyncWorker {
-	public final /* synthetic */ DeviceConfigClient this$0;
+	public final /* synthetic */ DeviceConfigClient deviceConfigClient;
 
 	public final Object mWorkLock = new Object();
 	public Set<String> mPendingConfigs = Outlined$0$0$1.$outlined$0$31a6fdddbbd754c7();
 	public boolean mFetchAllConfigs = false;
 
-	public DeviceConfigClient$ParamsFetcher(final DeviceConfigClient this$0) {
-		super(this$0.mAppContext);
-		this.this$0 = this$0;
+	public DeviceConfigClient$ParamsFetcher(final DeviceConfigClient deviceConfigClient) {
+		super(deviceConfigClient.mAppContext);
+		this.deviceConfigClient = deviceConfigClient;
 	}
 	
 	private void fetchParamsSync(final Set<String> set, final boolean b) {
-		final long longWithoutFreezing = this.this$0.getLongWithoutFreezing(DeviceConfigClient$InternalParam.MAX_FETCH_BATCH_SIZE.getParamName());
+		final long longWithoutFreezing = this.deviceConfigClient.getLongWithoutFreezing(DeviceConfigClient$InternalParam.MAX_FETCH_BATCH_SIZE.getParamName());
 		// A non-positive batch size means unlimited, e.g. 0 becomes Long.MAX_VALUE.
 		final long n = (longWithoutFreezing > 0L) ? longWithoutFreezing : Long.MAX_VALUE;
-		this.this$0.notifyStorageCacheWriter(this.this$0.mParamFetcher.fetchConfigs(set, b, n, this.this$0.getLongWithoutFreezing(DeviceConfigClient$InternalParam.FETCH_BATCH_DELAY_MILLIS.getParamName()), this.this$0.mMobileConfigClient, this.this$0.mSessionInfo), b);
+		this.deviceConfigClient.notifyStorageCacheWriter(this.deviceConfigClient.mParamFetcher.fetchConfigs(set, b, n, this.deviceConfigClient.getLongWithoutFreezing(DeviceConfigClient$InternalParam.FETCH_BATCH_DELAY_MILLIS.getParamName()), this.deviceConfigClient.mMobileConfigClient, this.deviceConfigClient.mSessionInfo), b);
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class DeviceConfigClient$ParamsFetcher extends AsyncWorker {
 		}
 		// Only schedule when no fetch was already pending
 		if (!b) {
-			this.this$0.mAsyncWorkManager.schedule(this, this.this$0.getLongWithoutFreezing(DeviceConfigClient$InternalParam.ASYNC_FETCH_DELAY.getParamName()));
+			this.deviceConfigClient.mAsyncWorkManager.schedule(this, this.deviceConfigClient.getLongWithoutFreezing(DeviceConfigClient$InternalParam.ASYNC_FETCH_DELAY.getParamName()));
 		}
 	}
 	
@@ -92,12 +92,12 @@ public class DeviceConfigClient$ParamsFetcher extends AsyncWorker {
 		// A pending run will pick up the newly added names, so only the first request schedules
 		// one.
 		if (!b) {
-			this.this$0.mAsyncWorkManager.schedule(this, n);
+			this.deviceConfigClient.mAsyncWorkManager.schedule(this, n);
 		}
 	}
 	
 	public void fetchConfigsAsync(final Set<String> set, final DeviceConfigClient$ChangeNotificationSource source) {
-		final long longWithoutFreezing = this.this$0.getLongWithoutFreezing(source.getFetchDelayParam());
+		final long longWithoutFreezing = this.deviceConfigClient.getLongWithoutFreezing(source.getFetchDelayParam());
 		long n = longWithoutFreezing;
 		if (source == DeviceConfigClient$ChangeNotificationSource.AIDL) {
 			// AIDL adds 0 to 999 ms of random jitter, e.g. a 2000 ms delay becomes 2000 to 2999

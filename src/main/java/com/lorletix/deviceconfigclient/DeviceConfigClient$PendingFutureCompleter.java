@@ -7,15 +7,15 @@ import java.util.function.Predicate;
  * reports success for this update and sessionless flag.
  */
 public class DeviceConfigClient$PendingFutureCompleter implements Predicate<MDCFuture> {
-	public final /* synthetic */ DeviceConfigClient this$0;
-	public final /* synthetic */ ValueLoggingIdPair val$updatedValue;
-	public final /* synthetic */ boolean val$isSessionless;
+	public final /* synthetic */ DeviceConfigClient deviceConfigClient;
+	public final /* synthetic */ ValueLoggingIdPair updatedValue;
+	public final /* synthetic */ boolean isSessionless;
 
-	public DeviceConfigClient$PendingFutureCompleter(final DeviceConfigClient this$0, final ValueLoggingIdPair updatedValue, final boolean isSessionless) {
+	public DeviceConfigClient$PendingFutureCompleter(final DeviceConfigClient deviceConfigClient, final ValueLoggingIdPair updatedValue, final boolean isSessionless) {
 		super();
-		this.this$0 = this$0;
-		this.val$updatedValue = updatedValue;
-		this.val$isSessionless = isSessionless;
+		this.deviceConfigClient = deviceConfigClient;
+		this.updatedValue = updatedValue;
+		this.isSessionless = isSessionless;
 	}
 
 	@Override
@@ -23,6 +23,6 @@ public class DeviceConfigClient$PendingFutureCompleter implements Predicate<MDCF
 		// A future that is already done is not completed a second time.
 		if (future.mFuture.isDone())
 			return true;
-		return future.tryComplete(this.val$updatedValue, this.val$isSessionless);
+		return future.tryComplete(this.updatedValue, this.isSessionless);
 	}
 }

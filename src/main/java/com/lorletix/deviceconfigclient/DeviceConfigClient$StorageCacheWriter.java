@@ -10,18 +10,18 @@ import java.util.List;
  * callback queued by them fires after it on the executor thread.
  */
 public class DeviceConfigClient$StorageCacheWriter extends AsyncWorker {
-	public final /* synthetic */ DeviceConfigClient this$0;
+	public final /* synthetic */ DeviceConfigClient deviceConfigClient;
 
 	public final Object mWorkLock;
 	public boolean mHasWork;
 	public List<DeviceConfigClient$StorageCacheWriteCallback> mCallbacks;
 
-	public DeviceConfigClient$StorageCacheWriter(final DeviceConfigClient this$0) {
-		super(this$0.mAppContext);
+	public DeviceConfigClient$StorageCacheWriter(final DeviceConfigClient deviceConfigClient) {
+		super(deviceConfigClient.mAppContext);
 		this.mWorkLock = new Object();
 		this.mHasWork = false;
 		this.mCallbacks = Outlined$0$0$1.$outlined$0$cb2ead836523dbea();
-		this.this$0 = this$0;
+		this.deviceConfigClient = deviceConfigClient;
 	}
 	
 	private void triggerCallbacks(final List<DeviceConfigClient$StorageCacheWriteCallback> list) {
@@ -35,7 +35,7 @@ public class DeviceConfigClient$StorageCacheWriter extends AsyncWorker {
 	}
 	
 	private void writeToStorageSync(final List<DeviceConfigClient$StorageCacheWriteCallback> list) {
-		ConfigStorageAdapter.writeMemoryStateToStorageCache(this.this$0.mAppContext, this.this$0.mMemoryState, 1);
+		ConfigStorageAdapter.writeMemoryStateToStorageCache(this.deviceConfigClient.mAppContext, this.deviceConfigClient.mMemoryState, 1);
 		this.triggerCallbacks(list);
 	}
 
@@ -53,7 +53,7 @@ public class DeviceConfigClient$StorageCacheWriter extends AsyncWorker {
 		}
 		// Only schedule when no write was already pending
 		if (!mHasWork) {
-			this.this$0.mAsyncWorkManager.schedule(this, reason.getScheduledDelayMillis());
+			this.deviceConfigClient.mAsyncWorkManager.schedule(this, reason.getScheduledDelayMillis());
 		}
 	}
 	
