@@ -29,7 +29,7 @@ public final class OkHttpNetworkTransport$CallImpl implements ICall<ICallback>
     
     @Override
     public final void enqueue(final ICallback responseCallback) {
-        this.mCall.enqueue(new OkHttpNetworkTransport$CallImpl$1(responseCallback, this));
+        this.mCall.enqueue(new OkHttpNetworkTransport$CallImpl$CallbackAdapter(responseCallback, this));
     }
     
     @Override

@@ -12,12 +12,12 @@ import okhttp3.Response;
  * Passes OkHttp results on to ICallback. Each outcome gets a new CallImpl around the RealCall, not
  * the instance that was enqueued.
  */
-public final class OkHttpNetworkTransport$CallImpl$1 implements Callback
+public final class OkHttpNetworkTransport$CallImpl$CallbackAdapter implements Callback
 {
     public final OkHttpNetworkTransport$CallImpl this$1;
     public final ICallback val$responseCallback;
     
-    public OkHttpNetworkTransport$CallImpl$1(final ICallback responseCallback, final OkHttpNetworkTransport$CallImpl callImpl) {
+    public OkHttpNetworkTransport$CallImpl$CallbackAdapter(final ICallback responseCallback, final OkHttpNetworkTransport$CallImpl callImpl) {
         this.this$1 = callImpl;
         this.val$responseCallback = responseCallback;
     }
