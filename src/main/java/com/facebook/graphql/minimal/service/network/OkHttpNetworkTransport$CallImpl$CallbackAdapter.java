@@ -14,17 +14,17 @@ import okhttp3.Response;
  */
 public final class OkHttpNetworkTransport$CallImpl$CallbackAdapter implements Callback
 {
-    public final OkHttpNetworkTransport$CallImpl this$1;
-    public final ICallback val$responseCallback;
+    public final OkHttpNetworkTransport$CallImpl callImpl;
+    public final ICallback responseCallback;
     
     public OkHttpNetworkTransport$CallImpl$CallbackAdapter(final ICallback responseCallback, final OkHttpNetworkTransport$CallImpl callImpl) {
-        this.this$1 = callImpl;
-        this.val$responseCallback = responseCallback;
+        this.callImpl = callImpl;
+        this.responseCallback = responseCallback;
     }
     
     @Override
     public final void onFailure(final Call call, final IOException e) {
-        this.val$responseCallback.onFailure(new OkHttpNetworkTransport$CallImpl(this.this$1.this$0, call), e);
+        this.responseCallback.onFailure(new OkHttpNetworkTransport$CallImpl(this.callImpl.transport, call), e);
     }
     
     /**
@@ -32,6 +32,6 @@ public final class OkHttpNetworkTransport$CallImpl$CallbackAdapter implements Ca
      */
     @Override
     public final void onResponse(final Call call, final Response response) {
-        this.val$responseCallback.onResponse(new OkHttpNetworkTransport$CallImpl(this.this$1.this$0, call), new OkHttpNetworkTransport$ResponseImpl(response));
+        this.responseCallback.onResponse(new OkHttpNetworkTransport$CallImpl(this.callImpl.transport, call), new OkHttpNetworkTransport$ResponseImpl(response));
     }
 }

@@ -11,11 +11,11 @@ import okhttp3.Request;
  */
 public final class OkHttpNetworkTransport$CallImpl implements ICall<ICallback>
 {
-    public final OkHttpNetworkTransport this$0;
+    public final OkHttpNetworkTransport transport;
     public final Call mCall;
     
     public OkHttpNetworkTransport$CallImpl(final OkHttpNetworkTransport transport, final Request request) {
-        this.this$0 = transport;
+        this.transport = transport;
         this.mCall = transport.mOkHttpClient.newCall(request);
     }
     
@@ -23,7 +23,7 @@ public final class OkHttpNetworkTransport$CallImpl implements ICall<ICallback>
      * Used by callbacks to rewrap a call that is already running.
      */
     public OkHttpNetworkTransport$CallImpl(final OkHttpNetworkTransport transport, final Call mCall) {
-        this.this$0 = transport;
+        this.transport = transport;
         this.mCall = mCall;
     }
     
