@@ -24,7 +24,7 @@ public final class MarkersManager {
   public final QuickPerformanceLoggerGKs mQPLGKs;
   public final LogProxyAndroid mLog;
   public final UtilsFactoryAndroid mUtilsFactory;
-  public QuickPerformanceLoggerBuilder$1 mDataProvidersRegistry;
+  public QuickPerformanceLoggerBuilder$DataProvidersRegistry mDataProvidersRegistry;
 
   public MarkersManager(
       AwakeTimeSinceBootClock nanoClock,

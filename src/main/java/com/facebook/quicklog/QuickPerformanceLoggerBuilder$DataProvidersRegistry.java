@@ -3,4 +3,4 @@ package com.facebook.quicklog;
 /**
  * Empty and abstract: it has no members and cannot be instantiated.
  */
-public abstract class QuickPerformanceLoggerBuilder$1 {}
+public abstract class QuickPerformanceLoggerBuilder$DataProvidersRegistry {}
