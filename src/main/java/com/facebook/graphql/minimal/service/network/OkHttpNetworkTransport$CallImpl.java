@@ -11,11 +11,11 @@ import okhttp3.Request;
  */
 public final class OkHttpNetworkTransport$CallImpl implements ICall<ICallback>
 {
-    public final OkHttpNetworkTransport this$0;
+    public final OkHttpNetworkTransport transport;
     public final Call mCall;
     
     public OkHttpNetworkTransport$CallImpl(final OkHttpNetworkTransport transport, final Request request) {
-        this.this$0 = transport;
+        this.transport = transport;
         this.mCall = transport.mOkHttpClient.newCall(request);
     }
     
@@ -23,13 +23,13 @@ public final class OkHttpNetworkTransport$CallImpl implements ICall<ICallback>
      * Used by callbacks to rewrap a call that is already running.
      */
     public OkHttpNetworkTransport$CallImpl(final OkHttpNetworkTransport transport, final Call mCall) {
-        this.this$0 = transport;
+        this.transport = transport;
         this.mCall = mCall;
     }
     
     @Override
     public final void enqueue(final ICallback responseCallback) {
-        this.mCall.enqueue(new OkHttpNetworkTransport$CallImpl$1(responseCallback, this));
+        this.mCall.enqueue(new OkHttpNetworkTransport$CallImpl$CallbackAdapter(responseCallback, this));
     }
     
     @Override
