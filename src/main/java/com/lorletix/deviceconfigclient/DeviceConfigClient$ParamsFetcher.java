@@ -49,7 +49,6 @@ public class DeviceConfigClient$ParamsFetcher extends AsyncWorker {
 			}
 			// The fetch is skipped when no names are queued and fetch-all is not set.
 			if (!set.isEmpty() || mFetchAllConfigs) {
-				set.size();
 				this.fetchParamsSync(set, mFetchAllConfigs);
 			}
 		}

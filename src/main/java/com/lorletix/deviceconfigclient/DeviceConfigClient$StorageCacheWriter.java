@@ -26,7 +26,6 @@ public class DeviceConfigClient$StorageCacheWriter extends AsyncWorker {
 	
 	private void triggerCallbacks(final List<DeviceConfigClient$StorageCacheWriteCallback> list) {
 		if (!list.isEmpty()) {
-			list.size();
 			final Iterator<DeviceConfigClient$StorageCacheWriteCallback> iterator = list.iterator();
 			while (iterator.hasNext()) {
 				iterator.next().onComplete();
@@ -72,7 +71,6 @@ public class DeviceConfigClient$StorageCacheWriter extends AsyncWorker {
 		}
 		// With no write pending, the callbacks that were taken still fire, but nothing is written.
 		if (!mHasWork) {
-			list.size();
 			this.triggerCallbacks(list);
 			return;
 		}

@@ -136,9 +136,6 @@ public class ExposureLogger extends AsyncWorker {
       return;
     }
 
-    sessionbasedIds.size();
-    sessionlessIds.size();
-
     logExposuresSync(sessionbasedIds, sessionlessIds);
   }
 }
