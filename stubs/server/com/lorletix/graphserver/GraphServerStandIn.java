@@ -45,9 +45,9 @@ import org.json.JSONObject;
  * A graph server on 127.0.0.1 that answers the app's persisted queries from the promotions a run
  * hands to it, per surface. start() points the JVM at it: the default ProxySelector sends every
  * connection to this server (never DIRECT), which answers the CONNECT to graph.lorletix.com:443
- * and then serves TLS with a certificate of its own test CA; that CA is put in a trust store named
- * by javax.net.ssl.trustStore. Certificate and host-name checks stay on. shutdown() restores the
- * previous settings.
+ * (or to its on-demand host, graph.at-od.lorletix.com) and then serves TLS with a certificate of
+ * its own test CA; that CA is put in a trust store named by javax.net.ssl.trustStore. Certificate
+ * and host-name checks stay on. shutdown() restores the previous settings.
  *
  * <p>Each request is checked: the form body's client_doc_id must be one of the app's persisted
  * ids (the asset oculus-android-oculus-schema, read here too), and the Authorization header must
@@ -55,6 +55,7 @@ import org.json.JSONObject;
  */
 public final class GraphServerStandIn {
   public static final String HOST = "graph.lorletix.com";
+  private static final String ON_DEMAND_HOST = "graph.at-od.lorletix.com";
   private static final String PERSISTED_IDS_ASSET = "oculus-android-oculus-schema";
   private static final String TRUST_STORE_PASSWORD = "standin";
 
@@ -91,7 +92,11 @@ public final class GraphServerStandIn {
     final HeldCertificate root =
         new HeldCertificate.Builder().certificateAuthority(0).commonName("Stand-in test CA").build();
     final HeldCertificate serverCertificate =
-        new HeldCertificate.Builder().addSubjectAlternativeName(HOST).signedBy(root).build();
+        new HeldCertificate.Builder()
+            .addSubjectAlternativeName(HOST)
+            .addSubjectAlternativeName(ON_DEMAND_HOST)
+            .signedBy(root)
+            .build();
     final HandshakeCertificates serverCertificates =
         new HandshakeCertificates.Builder()
             .heldCertificate(serverCertificate, root.certificate())
@@ -217,7 +222,10 @@ public final class GraphServerStandIn {
     @Override
     public MockResponse dispatch(RecordedRequest request) {
       if ("CONNECT".equals(request.getMethod())) {
-        final boolean toGraphHost = request.getRequestLine().startsWith("CONNECT " + HOST + ":443 ");
+        final String line = request.getRequestLine();
+        final boolean toGraphHost =
+            line.startsWith("CONNECT " + HOST + ":443 ")
+                || line.startsWith("CONNECT " + ON_DEMAND_HOST + ":443 ");
         return new MockResponse()
             .setResponseCode(toGraphHost ? 200 : 403)
             .setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
+import javax.net.ssl.SSLHandshakeException;
 import kotlinx.coroutines.future.FutureKt;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -36,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 @RunWith(RobolectricTestRunner.class)
 public class QpOculusGraphQlTest {
@@ -146,6 +149,18 @@ public class QpOculusGraphQlTest {
       throw new AssertionError("fetch succeeded");
     } catch (ExecutionException e) {
       assertTrue(e.getCause().getMessage(), e.getCause().getMessage().contains("Invalid OAuth access token"));
+    }
+  }
+
+  @Test
+  public void onDemandClientRefusesATrustedChainThatMatchesNoPin() throws Exception {
+    ShadowBuild.setType("userdebug");
+    ShadowSystemProperties.override("persist.ovr.debug.ondemand_token", "od-token");
+    try {
+      fetch(42, TOKEN);
+      throw new AssertionError("fetch succeeded");
+    } catch (ExecutionException e) {
+      assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof SSLHandshakeException);
     }
   }
 

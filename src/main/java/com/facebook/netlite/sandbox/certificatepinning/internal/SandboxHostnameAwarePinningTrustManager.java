@@ -1,17 +1,18 @@
 package com.facebook.netlite.sandbox.certificatepinning.internal;
 
 import com.facebook.netlite.certificatepinning.HostnameAwareX509TrustManager;
-import com.facebook.netlite.certificatepinning.internal.FbHostnameAwareExtendedTrustManager;
 
+import java.security.KeyStore;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
  * Trusts a server that the pinning trust manager accepts, or else one that the sandbox trust
- * manager accepts. The sandbox servers' CA is not part of this app, so the sandbox trust manager
- * is the platform's default one: its chain checks stay in force.
+ * manager accepts. The sandbox trust manager trusts only the sandbox servers' CA, which is not part
+ * of this app, so its trust store is empty and it accepts no chain: pinning stays in force.
  */
 public final class SandboxHostnameAwarePinningTrustManager implements X509TrustManager {
 
@@ -21,7 +22,20 @@ public final class SandboxHostnameAwarePinningTrustManager implements X509TrustM
   public SandboxHostnameAwarePinningTrustManager(
       HostnameAwareX509TrustManager systemHostnameAwarePinningTrustManager) {
     mSystemHostnameAwarePinningTrustManager = systemHostnameAwarePinningTrustManager;
-    mSandboxTrustManager = FbHostnameAwareExtendedTrustManager.systemTrustManager();
+    mSandboxTrustManager = sandboxTrustManager();
+  }
+
+  private static X509TrustManager sandboxTrustManager() {
+    try {
+      final KeyStore sandboxCas = KeyStore.getInstance(KeyStore.getDefaultType());
+      sandboxCas.load(null, null);
+      final TrustManagerFactory factory =
+          TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+      factory.init(sandboxCas);
+      return (X509TrustManager) factory.getTrustManagers()[0];
+    } catch (Exception e) {
+      throw new IllegalStateException("No sandbox trust manager", e);
+    }
   }
 
   @Override
