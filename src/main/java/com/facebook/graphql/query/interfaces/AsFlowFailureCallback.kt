@@ -1,13 +1,13 @@
 package com.facebook.graphql.query.interfaces
 
 import com.facebook.graphql.query.interfaces.IGraphQLQueryExecutor.OnFailureCallback
-import com.garsara.Outlined
+import kotlinx.coroutines.channels.SendChannel
 
-class AsFlowFailureCallback internal constructor() : OnFailureCallback {
+class AsFlowFailureCallback internal constructor(private val channel: SendChannel<*>) : OnFailureCallback {
   /**
-   * Every failure throws a different exception; the incoming throwable is not passed on.
+   * Every failure closes the channel with the incoming throwable, which the collector then throws.
    */
   override fun invoke(throwable: Throwable) {
-    throw Outlined.newNullPointerException("close\$786b7c5c")
+    channel.close(throwable)
   }
 }

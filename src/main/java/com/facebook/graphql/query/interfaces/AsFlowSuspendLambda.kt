@@ -9,7 +9,7 @@ internal suspend fun <T> ProducerScope<IGraphQLResult<T>>.asFlowBody(executor: I
   // execute runs before suspending, so its token exists and can cancel a query already in flight.
   this.awaitClose(AsFlowCancelAction(executor.execute(
       request,
-      AsFlowSuccessCallback<T>(),
-      AsFlowFailureCallback(),
+      AsFlowSuccessCallback<T>(this),
+      AsFlowFailureCallback(this),
       callbackExecutor)))
 }

@@ -1,11 +1,13 @@
 package com.facebook.graphql.query.interfaces
 
 import com.facebook.graphql.query.interfaces.IGraphQLQueryExecutor.OnFailureCallback
+import kotlinx.coroutines.channels.SendChannel
 
-class AsSubscribingFlowFailureCallback : OnFailureCallback {
+class AsSubscribingFlowFailureCallback(private val channel: SendChannel<*>) : OnFailureCallback {
   /**
-   * Failures are ignored and do not close the channel.
+   * A failure closes the channel with the incoming throwable, which the collector then throws.
    */
   override fun invoke(throwable: Throwable) {
+    channel.close(throwable)
   }
 }

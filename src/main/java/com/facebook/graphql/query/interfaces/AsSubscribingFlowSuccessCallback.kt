@@ -1,11 +1,14 @@
 package com.facebook.graphql.query.interfaces
 
 import com.facebook.graphql.query.interfaces.IGraphQLQueryExecutor.OnSuccessCallback
+import kotlinx.coroutines.channels.SendChannel
 
-class AsSubscribingFlowSuccessCallback<T> : OnSuccessCallback<T> {
+class AsSubscribingFlowSuccessCallback<T>(private val channel: SendChannel<IGraphQLResult<T>>) : OnSuccessCallback<T> {
   /**
-   * Results are ignored: nothing is sent to the channel and no summary is checked.
+   * Each result is sent to the channel; no summary is checked, so the channel stays open for later
+   * results.
    */
   override fun invoke(result: IGraphQLResult<T>) {
+    channel.trySend(result)
   }
 }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.channels.awaitClose
 
 // Subscribes to the query and cancels its token once the channel is closed.
 internal suspend fun <T> ProducerScope<IGraphQLResult<T>>.asSubscribingFlowBody(executor: IGraphQLQueryExecutor, request: IGraphQLRequest<T>, callbackExecutor: Executor) {
-  // Neither callback sends or throws, so awaitClose returns only when the channel closes or the
-  // scope is cancelled.
+  // Results are sent and only a failure closes the channel, so awaitClose returns after a failure
+  // or when the scope is cancelled.
   this.awaitClose(AsSubscribingFlowCancelAction(executor.executeAndSubscribe(
       request,
-      AsSubscribingFlowSuccessCallback<T>(),
-      AsSubscribingFlowFailureCallback(),
+      AsSubscribingFlowSuccessCallback<T>(this),
+      AsSubscribingFlowFailureCallback(this),
       callbackExecutor)))
 }

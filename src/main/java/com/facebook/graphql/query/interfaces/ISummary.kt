@@ -1,4 +1,7 @@
 package com.facebook.graphql.query.interfaces
 
 /** Summary of how a result was obtained; the minimal service hands none. */
-interface ISummary
+interface ISummary {
+  /** True when no later result follows this one for the request. */
+  val isFinal: Boolean
+}

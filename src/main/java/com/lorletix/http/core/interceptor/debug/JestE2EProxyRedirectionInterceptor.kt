@@ -9,7 +9,7 @@ import okhttp3.Response
  * Redirects requests to first-party domains to the subdomain taken from the redirection URL, or to
  * the X2P proxy URL when one is set.
  *
- * When the X2P proxy is used, the interceptor adds the destination host to the request headers.
+ * When the X2P proxy is used, the interceptor sends the destination host as the Host header.
  *
  * Requests to lookaside.work.meta.com go through unchanged.
  */
@@ -96,7 +96,7 @@ class JestE2EProxyRedirectionInterceptor(val redirectionUrl: String, val proxyUr
           "Using X2P Proxy URL: $newUrlString Destination Host: $newHost",
       )
       newRequestBuilder.url(newUrlString)
-      newRequestBuilder.headers.add(newHost)
+      newRequestBuilder.header("Host", newHost)
     }
 
     val newRequest = newRequestBuilder.build()
