@@ -33,19 +33,24 @@ public final class FbHostnameAwareExtendedTrustManager extends X509ExtendedTrust
 
   /** The platform's default trust manager, from the default trust store. */
   public static X509ExtendedTrustManager systemTrustManager() {
+    return trustManager(null);
+  }
+
+  /** The platform's trust manager for the given trust store, or the default one for null. */
+  public static X509ExtendedTrustManager trustManager(KeyStore trustStore) {
     try {
       final TrustManagerFactory factory =
           TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-      factory.init((KeyStore) null);
+      factory.init(trustStore);
       for (final TrustManager trustManager : factory.getTrustManagers()) {
         if (trustManager instanceof X509ExtendedTrustManager) {
           return (X509ExtendedTrustManager) trustManager;
         }
       }
     } catch (Exception e) {
-      throw new IllegalStateException("No system trust manager", e);
+      throw new IllegalStateException("No platform trust manager", e);
     }
-    throw new IllegalStateException("No system trust manager");
+    throw new IllegalStateException("No platform trust manager");
   }
 
   private static void checkPins(X509Certificate[] chain) throws CertificateException {

@@ -1,12 +1,14 @@
 package com.facebook.netlite.sandbox.certificatepinning.internal;
 
 import com.facebook.netlite.certificatepinning.HostnameAwareX509TrustManager;
+import com.facebook.netlite.certificatepinning.internal.FbHostnameAwareExtendedTrustManager;
 
+import java.io.IOException;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
-import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
@@ -29,12 +31,9 @@ public final class SandboxHostnameAwarePinningTrustManager implements X509TrustM
     try {
       final KeyStore sandboxCas = KeyStore.getInstance(KeyStore.getDefaultType());
       sandboxCas.load(null, null);
-      final TrustManagerFactory factory =
-          TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-      factory.init(sandboxCas);
-      return (X509TrustManager) factory.getTrustManagers()[0];
-    } catch (Exception e) {
-      throw new IllegalStateException("No sandbox trust manager", e);
+      return FbHostnameAwareExtendedTrustManager.trustManager(sandboxCas);
+    } catch (GeneralSecurityException | IOException e) {
+      throw new IllegalStateException("No sandbox trust store", e);
     }
   }
 
